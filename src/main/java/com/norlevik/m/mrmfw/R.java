@@ -1,0 +1,4 @@
+package com.norlevik.m.mrmfw;
+
+public final class R {
+}

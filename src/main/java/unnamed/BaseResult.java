@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * base class of search results and route results
+ */
+public abstract class BaseResult {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norlevik.activity.ShoppingCartActivity;
+
+/**
+ * Opens the cart with no login check, unlike the collection and letter buttons.
+ */
+class CartClickListener implements View.OnClickListener {
+
+	final ProfileFragment fragment;
+
+	CartClickListener(final ProfileFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		Intent intent = new Intent(fragment.context, ShoppingCartActivity.class);
+		fragment.startActivity(intent);
+		fragment.c().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+	}
+}

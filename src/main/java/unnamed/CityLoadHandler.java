@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.norlevik.activity.AddAddressActivity;
+
+/**
+ * Message codes: 0 shows the loaded list, 1 means no data, -1 means no network.
+ */
+public class CityLoadHandler extends Handler {
+	final AddAddressActivity activity;
+
+	public CityLoadHandler(AddAddressActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 0) {
+			activity.districtProgress.setVisibility(View.INVISIBLE);
+			// The popup is anchored on the province view.
+			activity.townPop(activity.provinceView);
+		} else if (msg.what == 1) {
+			activity.districtProgress.setVisibility(View.INVISIBLE);
+			AppUtils.showToast(activity.context, "暂无信息!");
+		} else if (msg.what == -1) {
+			AppUtils.showToast(activity.context, "网络连接故障!");
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * On success, the group at listener.index is removed, shifting later groups down by one, and the
+ * list is refreshed. On failure, the server message is toasted.
+ */
+class CloseOrderHandler extends Handler {
+
+    final OrderClickListener listener;
+
+    CloseOrderHandler(OrderClickListener orderClickListener) {
+        this.listener = orderClickListener;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        String s = msg.getData().getString("msg");
+        if (msg.what == 0) {
+            listener.progress.setVisibility(4);
+            AppUtils.showToast(listener.owner.context, "关闭交易成功");
+            listener.owner.groups.remove(listener.index);
+            listener.owner.self.notifyDataSetChanged();
+        } else if (msg.what == -1) {
+            listener.progress.setVisibility(4);
+            AppUtils.showToast(listener.owner.context, s);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to ComponentIntentFactory.
+ */
+class DefaultFragment extends ComponentIntentFactory {
+
+}

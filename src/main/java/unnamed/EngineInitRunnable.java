@@ -1,0 +1,16 @@
+package unnamed;
+
+class EngineInitRunnable implements Runnable {
+   final EngineInitCallback wrapper;
+
+   EngineInitRunnable(EngineInitCallback wrapper) {
+      this.wrapper = wrapper;
+   }
+
+   /**
+    * Runs on the UI thread after the engine succeeds, and passes false to setEngineReady.
+    */
+   public void run() {
+      ApplicationHolder.setEngineReady(false);
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+class FetchNewsTask implements Runnable {
+
+	NewsListFragment2 fragment;
+
+	FetchNewsTask(NewsListFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		// Reads the page number when it runs, not when it was posted.
+		ApiRequest req = ApiRequest.newsBySid(NewsListFragment2.type,
+				fragment.page);
+		// The task is built but never kept; its result reaches the fragment through
+		// ResponseListener.
+		new ApiTask(req, fragment);
+
+	}
+
+}

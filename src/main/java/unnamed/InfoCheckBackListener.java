@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlevik.activity.InfoCheckActivity;
+
+/**
+ * 返回按钮侦听器
+ */
+public class InfoCheckBackListener implements View.OnClickListener {
+
+	// 所属界面
+	final InfoCheckActivity activity;
+	
+	// 监听器
+	public InfoCheckBackListener(InfoCheckActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		// 恢复地区ID
+		AppUtils.cityId = 4;
+		// 关闭会话
+		activity.finish();
+		// 窗口切换动画
+		activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
+	}
+
+}

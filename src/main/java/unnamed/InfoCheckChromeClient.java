@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.norlevik.activity.InfoCheckActivity;
+
+/**
+ * WebChromeClient侦听器类
+ */
+public class InfoCheckChromeClient extends WebChromeClient {
+
+    // 所属界面
+    final InfoCheckActivity activity;
+
+    // 构造函数
+    public InfoCheckChromeClient(InfoCheckActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView wv, int progress) {
+        super.onProgressChanged(wv, progress);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView wv, String title) {
+        super.onReceivedTitle(wv, title);
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norlevik.activity.ShopIntroduceFragment;
+
+/**
+ * Opens the shop introduction for the current static shopId.
+ */
+class IntroClickListener implements View.OnClickListener {
+	final ShopDetailFragment fragment;
+
+	IntroClickListener(ShopDetailFragment fragment2) {
+		fragment = fragment2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(fragment.context,
+				ShopIntroduceFragment.class);
+		intent.putExtra("sid", ShopDetailFragment.shopId);
+		// Starts the activity from the application context, where Android requires
+		// FLAG_ACTIVITY_NEW_TASK outside an Activity; no such flag is set here.
+		fragment.context.startActivity(intent);
+		fragment.getActivity().overridePendingTransition(R.anim.right_in,
+				R.anim.left_out);
+	}
+	
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Serializable group of order items, also written in a binary layout that PlatformDbHelper reads
+ * back.
+ */
+public class ItemBundle implements Serializable {
+	int kind;
+	int position;
+	int count;
+	int total;
+	String name;
+	String header;
+	String note;
+	ArrayList items;
+	
+	public ItemBundle(int count, String name, ArrayList items) {
+		this.count = count;
+		this.name = name;
+		this.items = items;
+	}
+	
+	public ItemBundle(int count, String name, ArrayList items, String note) {
+		this.count = count;
+		this.name = name;
+		this.items = items;
+		this.note = note;
+	}
+
+	public String getHeader() {
+		return header;
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
+	}
+
+	public void setHeader(String header) {
+		this.header = header;
+	}
+
+	public String getNote() {
+		return note;
+	}
+
+	public void setNote(String note) {
+		this.note = note;
+	}
+
+	public void setTotal(int total) {
+		this.total = total;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	public void setKind(int kind) {
+		this.kind = kind;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public int getTotal() {
+		return total;
+	}
+
+	public ArrayList getItems() {
+		return items;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	/**
+	 * Layout: kind, count, name, item count, then per item id, name, barcode, price and image url.
+	 */
+	public byte[] toBytes() {
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		DataOutputStream dos = new DataOutputStream(baos);
+		byte[] bytes = null;
+		int index = 0;
+		try {
+			dos.writeInt(kind);
+			dos.writeInt(count);
+			// writeUTF throws on a null string; the empty catch then leaves the result null.
+			dos.writeUTF(name);
+			int len = items.size();
+			dos.writeInt(len);
+			for (index = 0; index < len; index++) {
+				dos.writeInt(((OrderItem)items.get(index)).getId());
+				dos.writeUTF(((OrderItem)items.get(index)).getName());
+				dos.writeUTF(((OrderItem)items.get(index)).getBarcode());
+				dos.writeUTF(((OrderItem)items.get(index)).getPrice());
+				dos.writeUTF(((OrderItem)items.get(index)).getImageUrl());
+			}
+			bytes = baos.toByteArray();
+		} catch (Exception e) { }
+		return bytes;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlevik.activity.OrderDetailActivity;
+
+/**
+ * 返回按钮侦听器
+ */
+public class OrderDetailBackListener implements View.OnClickListener {
+
+	// 所属界面
+	final OrderDetailActivity activity;
+	
+	// 监听器
+	public OrderDetailBackListener(OrderDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		// 关闭会话
+		activity.finish();
+		// 窗口切换动画
+		activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+/**
+ * Dismiss listener that holds the fragment but does nothing when the popup closes.
+ */
+class PopupDismissListenerC implements PopupWindow.OnDismissListener {
+	final ShopInfoFragment2 host;
+
+	PopupDismissListenerC(ShopInfoFragment2 fragment) {
+		this.host = fragment;
+	}
+
+	@Override
+	public void onDismiss() {
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+class ProductSpecClickListener implements View.OnClickListener{
+	
+	final ProductSpecAdapter adapter;
+	int position;
+	
+	public ProductSpecClickListener(ProductSpecAdapter adapter, int position){
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		adapter.activity.shopNameView.setText("价格:" + ((ProductSpec) adapter.items.get(position)).getPrice());
+		adapter.activity.selectedItem.setPrice(((ProductSpec) adapter.items.get(position)).getPrice());
+		adapter.activity.titleView.setText(((ProductSpec) adapter.items.get(position)).getTitle());
+		adapter.activity.selectedItem.setSpecName(((ProductSpec) adapter.items.get(position)).getName());
+		adapter.activity.selectedItem.setSpecId(((ProductSpec) adapter.items.get(position)).getId());
+		adapter.activity.countInput.setText("1");
+		
+		adapter.selectedPosition = position;
+		adapter.self.notifyDataSetChanged();
+		
+	}
+	
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TabHost;
+
+/**
+ * Sets the global product type to "1" and then switches to the tab tagged "product".
+ */
+class ProductTabOneListener implements View.OnClickListener
+{
+  final HomeFragment home;
+  private final TabHost tabHost;
+  
+  ProductTabOneListener(HomeFragment paramHomeFragment, TabHost tabHost)
+  {
+	  home = paramHomeFragment;
+    this.tabHost = tabHost;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    AppUtils.typeId = "1";
+    tabHost.setCurrentTabByTag("product");
+  }
+}

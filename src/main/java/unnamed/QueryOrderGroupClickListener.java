@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.norlevik.activity.OrderDetailActivity;
+
+class QueryOrderGroupClickListener implements ExpandableListView.OnGroupClickListener{
+
+	final QueryOrderHandler handler;
+	
+	QueryOrderGroupClickListener(QueryOrderHandler handler){
+		this.handler = handler;
+	}
+	
+	@Override
+	public boolean onGroupClick(ExpandableListView parent, View v,
+			int groupPosition, long id) {
+		Intent intent = new Intent(handler.activity.context, OrderDetailActivity.class);
+		String orderId = ((OrderGroup)handler.activity.orders.get(groupPosition)).getOrderId();
+		intent.putExtra("order_id", orderId);
+		handler.activity.startActivity(intent);
+		handler.activity.overridePendingTransition(2130968578, 2130968579);
+		return true;
+	}
+
+}

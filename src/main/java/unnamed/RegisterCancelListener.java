@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlevik.activity.RegisterActivity;
+
+public class RegisterCancelListener implements View.OnClickListener{
+
+	final RegisterActivity activity;
+	public RegisterCancelListener(RegisterActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		AppUtils.cityId = 4;
+		activity.finish();
+		activity.overridePendingTransition(2130968576, 2130968577);
+	}
+
+}

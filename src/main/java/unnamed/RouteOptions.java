@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * result of get route options
+ */
+public class RouteOptions extends BaseResult{
+}

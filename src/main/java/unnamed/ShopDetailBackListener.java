@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norlevik.activity.ShopDetailActivity;
+
+public class ShopDetailBackListener implements View.OnClickListener {
+    final ShopDetailActivity activity;
+
+    public ShopDetailBackListener(ShopDetailActivity shopDetailActivity) {
+        this.activity = shopDetailActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Finishes the activity and plays the slide-right exit animation.
+        this.activity.finish();
+        this.activity.overridePendingTransition(R.anim.left_in_from_left, R.anim.right_out_to_right);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.norlevik.activity.ShopDetailActivity;
+
+/**
+ * On success sets the detail activity's flag; start and finish do nothing.
+ */
+public class ShopDetailRefreshCallback implements ShopLocationCallbacks {
+    final ShopDetailActivity activity;
+
+    public ShopDetailRefreshCallback(ShopDetailActivity shopDetailActivity) {
+        this.activity = shopDetailActivity;
+    }
+
+    @Override
+    public void onSuccess() {
+        ShopDetailActivity.setFlag(this.activity, true);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.norlevik.activity.ShopLocation;
+
+/**
+ * On success sets the location screen's flag; the other callbacks do nothing.
+ */
+public class ShopLocationCallback implements ShopLocationCallbacks {
+    final ShopLocation location;
+
+    public ShopLocationCallback(ShopLocation shopLocation) {
+        this.location = shopLocation;
+    }
+
+    @Override
+    public void onSuccess() {
+        ShopLocation.setFlag(this.location, true);
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public class SpecViewHolder{
+	
+	TextView textView;
+	
+	SpecViewHolder(){
+		
+	}
+
+}

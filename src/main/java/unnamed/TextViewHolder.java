@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/**
+ * Caches the single text view for a TextListAdapter row.
+ */
+class TextViewHolder {
+    public TextView textView;
+}

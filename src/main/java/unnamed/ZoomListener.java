@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ZoomListener {
+    public abstract void onZoomIn();
+
+    public abstract void onZoomOut();
+
+    public abstract void onFullviewToggle();
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class ZoomRefreshTask implements Runnable {
+
+    final ZoomClickListener owner;
+
+
+    ZoomRefreshTask(ZoomClickListener zoomclicklistener) {
+        super();
+        owner = zoomclicklistener;
+    }
+
+    @Override
+    public void run() {
+        int level = GuideConstants.zoomLevel = NaviSdk.getInstance().getZoomLevel();
+        ImageCache.getInstance().updateZoomLevel(level);
+    }
+}
