@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.view.View;
 
 import com.norlevik.activity.NewsDetailActivity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;

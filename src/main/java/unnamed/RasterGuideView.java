@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;

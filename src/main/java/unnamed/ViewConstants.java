@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 /**
  * Mutable global UI state; any screen can change it.
  */

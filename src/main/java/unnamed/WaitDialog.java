@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;

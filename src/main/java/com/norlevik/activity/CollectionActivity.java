@@ -1,5 +1,7 @@
 package com.norlevik.activity;
 
+import com.norlevik.R;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,5 +1,7 @@
 package com.norlevik.activity;
 
+import com.norlevik.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;

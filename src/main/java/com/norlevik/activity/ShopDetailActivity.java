@@ -1,5 +1,7 @@
 package com.norlevik.activity;
 
+import com.norlevik.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;

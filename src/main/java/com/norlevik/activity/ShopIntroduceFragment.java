@@ -1,5 +1,7 @@
 package com.norlevik.activity;
 
+import com.norlevik.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
