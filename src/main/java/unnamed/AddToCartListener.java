@@ -41,7 +41,7 @@ class AddToCartListener implements View.OnClickListener, ResponseListener {
 
     private void requestAddToCart(int id) {
         ApiRequest request = ApiRequest.itemDetails(id);
-        new ApiTask(request, this);
+        new HttpRequestTask(request, this);
     }
 
     /**

@@ -81,7 +81,7 @@ class AddressActionListener implements DialogInterface.OnClickListener,View.OnCl
 	}
 	
 	@Override
-	public void onResult(int method, String content)
+	public void onResponse(int method, String content)
 	{
 		// 37 identifies the delete-address request
 		if(method==37)

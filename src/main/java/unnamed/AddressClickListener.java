@@ -114,7 +114,7 @@ class AddressClickListener
     }
 
     @Override
-    public void onResult(int apiId, final String result)
+    public void onResponse(int apiId, final String result)
     {
         // Only results for API id 37 are handled. All others are dropped.
         if(apiId == 37)

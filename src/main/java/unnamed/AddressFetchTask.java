@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds the request from the logged-in user's id and the address id, then hands it to ApiTask
+ * Builds the request from the logged-in user's id and the address id, then hands it to HttpRequestTask
  * with the listener as callback. AppUtils.locationInfo must be non-null here.
  */
 class AddressFetchTask implements Runnable
@@ -21,6 +21,6 @@ class AddressFetchTask implements Runnable
     {
         ApiRequest request = ApiRequest.shopListByCity(
                 AppUtils.locationInfo.getUserId(), id);
-        new ApiTask(request, holder);
+        new HttpRequestTask(request, holder);
     }
 }

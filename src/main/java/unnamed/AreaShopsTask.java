@@ -14,6 +14,6 @@ class AreaShopsTask implements Runnable {
 	public void run() {
 		// Reads pageNumber when the task runs, so MainHandler's increment applies.
 		ApiRequest localApiRequest = ApiRequest.shopListByCity(areaId, fragment.pageNumber);
-		new ApiTask(localApiRequest, fragment);
+		new HttpRequestTask(localApiRequest, fragment);
 	}
 }

@@ -15,6 +15,6 @@ class CategoryShopsTask implements Runnable {
 		// Requests a page of shops filtered by the category id, for the page current when this
 		// runs.
 		ApiRequest localApiRequest = ApiRequest.shopListByPid(categoryId, fragment.pageNumber);
-		new ApiTask(localApiRequest, fragment);
+		new HttpRequestTask(localApiRequest, fragment);
 	}
 }

@@ -15,7 +15,7 @@ class FetchNewsTask implements Runnable {
 				fragment.page);
 		// The task is built but never kept; its result reaches the fragment through
 		// ResponseListener.
-		new ApiTask(req, fragment);
+		new HttpRequestTask(req, fragment);
 
 	}
 

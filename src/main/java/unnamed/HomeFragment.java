@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 /**
  * Home screen fragment: a banner pager, a grid of promo images, and a paged product list loaded
- * over the network. Network replies come back through onRequestResult and are handed to UI-thread
+ * over the network. Network replies come back through onResponse and are handed to UI-thread
  * Handlers by message code.
  */
 public class HomeFragment extends Fragment implements AbsListView.OnScrollListener,
@@ -590,7 +590,7 @@ public class HomeFragment extends Fragment implements AbsListView.OnScrollListen
 	 * ignored.
 	 */
 	@Override
-	public void onRequestResult(int requestCode, String response) {
+	public void onResponse(int requestCode, String response) {
 		// 异步回调
 		if (requestCode == 1) { 
 			parseProducts(response);
@@ -645,7 +645,7 @@ public class HomeFragment extends Fragment implements AbsListView.OnScrollListen
 	 * on its own thread.
 	 */
 	@Override
-	public void onRequestError(String errorMessage) {
+	public void onError(String errorMessage) {
 		Message message = new Message();          
         Bundle data = new Bundle();
         data.putString("error", errorMessage);           

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Requests the shop details for the static category. The reply comes back through onResult.
+ * Requests the shop details for the static category. The reply comes back through onResponse.
  */
 class LoadTypeListTask implements Runnable {
     final ShopInfoFragment2 fragment;

@@ -14,6 +14,6 @@ class NearbyShopsTask implements Runnable {
 	@Override
 	public void run() {
 		ApiRequest localApiRequest = ApiRequest.productCategoryList();
-		new ApiTask(localApiRequest, fragment);
+		new HttpRequestTask(localApiRequest, fragment);
 	}
 }

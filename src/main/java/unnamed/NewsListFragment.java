@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged news list with a category popup. Results arrive through onResult, and UI updates go
+ * Paged news list with a category popup. Results arrive through onResponse, and UI updates go
  * through handlers by message code.
  */
 public class NewsListFragment extends Fragment 
@@ -263,7 +263,7 @@ public class NewsListFragment extends Fragment
   }
   
   @Override
-  public void onResult(int paramInt, String paramString)
+  public void onResponse(int paramInt, String paramString)
   {
     this.responseType = paramInt;
     // 9 is a news page and 10 is the category list. Any other code only updates responseType.

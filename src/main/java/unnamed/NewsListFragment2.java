@@ -210,7 +210,7 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 	}
 
 	@Override
-	public void onResult(int type, String result) {
+	public void onResponse(int type, String result) {
 		// Only responses of request type 23 are parsed; others are ignored.
 		if (type == 23) {
 			parseNewsList(result);

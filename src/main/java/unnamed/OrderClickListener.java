@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the action buttons of the order group at index. action and status decide what a click
- * does. Server replies come back through onResult.
+ * does. Server replies come back through onResponse.
  */
 class OrderClickListener implements View.OnClickListener, ResponseListener {
 
@@ -133,7 +133,7 @@ class OrderClickListener implements View.OnClickListener, ResponseListener {
     }
 
     @Override
-    public void onResult(int code, String response) {
+    public void onResponse(int code, String response) {
         // Each code routes to its own parser; other codes are dropped.
         if (code == 46) {
             parseCloseResult(response);

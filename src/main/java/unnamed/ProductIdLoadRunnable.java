@@ -17,6 +17,6 @@ public class ProductIdLoadRunnable implements Runnable {
 
 		//获取指定id商品的详细信息
 		ApiRequest request = ApiRequest.itemDetails(productId);
-		new ApiTask(request, activity);
+		new HttpRequestTask(request, activity);
 	}
 }

@@ -16,6 +16,6 @@ public class ProductUserLoadRunnable implements Runnable {
 	public void run() {
 
 		ApiRequest request = ApiRequest.productListByPid(AppUtils.locationInfo.getUserId(),productId);
-		new ApiTask(request, activity);
+		new HttpRequestTask(request, activity);
 	}
 }

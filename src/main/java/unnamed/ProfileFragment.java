@@ -164,7 +164,7 @@ public class ProfileFragment extends Fragment implements ResponseListener {
             			// This needs a logged-in user; AppUtils.locationInfo must not be null
             			// here.
             			ApiRequest uploadRequest = ApiRequest.uploadImage(String.valueOf(AppUtils.locationInfo.getId()), base64Image);
-                		new ApiTask(uploadRequest, this);
+                		new HttpRequestTask(uploadRequest, this);
         			} catch (Exception e) {
         				e.printStackTrace();
         			}
@@ -194,7 +194,7 @@ public class ProfileFragment extends Fragment implements ResponseListener {
         				String base64Image = new String(Base64.encode(base64Stream.toByteArray(), Base64.DEFAULT));
         				try {
             				ApiRequest uploadRequest = ApiRequest.uploadImage(String.valueOf(AppUtils.locationInfo.getId()), base64Image);
-                			new ApiTask(uploadRequest, this);
+                			new HttpRequestTask(uploadRequest, this);
         				} catch (Exception e) {
         					e.printStackTrace();
         				}
@@ -208,7 +208,7 @@ public class ProfileFragment extends Fragment implements ResponseListener {
 	}
 
     @Override
-    public void onRequestResult(final int requestId, final String responseText) {
+    public void onResponse(final int requestId, final String responseText) {
         switch (requestId) {
             // Request 30 is the avatar upload; on errorid 0 the new logo URL is saved in memory
             // and in the database before the avatar is redrawn.
@@ -237,7 +237,7 @@ public class ProfileFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void onFailure(final String exceptionMessage) {
+    public void onError(final String exceptionMessage) {
     }
 
     @Override

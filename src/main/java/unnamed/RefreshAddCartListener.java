@@ -47,7 +47,7 @@ class RefreshAddCartListener implements View.OnClickListener, ResponseListener {
     }
 
     /**
-     * The reply comes back to this listener through onResult or onError.
+     * The reply comes back to this listener through onResponse or onError.
      */
     void sendRequest(int productId) {
         ApiRequest request = ApiRequest.itemDetails(productId);
@@ -196,7 +196,7 @@ class RefreshAddCartListener implements View.OnClickListener, ResponseListener {
      * Only result code 27 is handled; other codes are dropped.
      */
     @Override
-    public void onResult(int code, String response) {
+    public void onResponse(int code, String response) {
         if (code == 27) {
             parseAddResult(response);
         }

@@ -71,9 +71,9 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 	ShopInfo shopInfo = new ShopInfo();
 	
 	final void loadShopInfo() {
-		// The task is not stored; the response comes back through onResult.
+		// The task is not stored; the response comes back through onResponse.
 		ApiRequest req = ApiRequest.shopDetails(this.shopId);
-		ApiTask task = new ApiTask(req, this);
+		HttpRequestTask task = new HttpRequestTask(req, this);
 	}
 
 	/**
@@ -177,7 +177,7 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 	}
 
 	@Override
-	public void onResult(int type, String result) {
+	public void onResponse(int type, String result) {
 		// Only responses of request type 24 are parsed.
 		if (type == 24) {
 			parseShopInfo(result);

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Form for viewing and editing a shop's details, with cascading province, city and area pickers
- * and a two-level industry picker. Network replies arrive through onResult and are forwarded to
+ * and a two-level industry picker. Network replies arrive through onResponse and are forwarded to
  * per-list Handlers that update the views.
  */
 public class ShopInfoFragment2 extends Fragment implements ResponseListener {
@@ -503,7 +503,7 @@ public class ShopInfoFragment2 extends Fragment implements ResponseListener {
      * notice.
      */
     @Override
-    public void onResult(int requestCode, String response) {
+    public void onResponse(int requestCode, String response) {
         if (requestCode == 24) {
             parseShopInfo(response);
         } else if (requestCode == 2) {

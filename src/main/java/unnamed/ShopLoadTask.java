@@ -23,6 +23,6 @@ class ShopLoadTask implements Runnable {
 		// The page is read at run time, so changes to currentPage made before the post take
 		// effect.
 		ApiRequest localApiRequest = ApiRequest.productListByCity(categoryId, areaId, keyword, fragment.currentPage);
-		new ApiTask(localApiRequest, fragment);
+		new HttpRequestTask(localApiRequest, fragment);
 	}
 }

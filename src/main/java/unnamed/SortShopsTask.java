@@ -15,6 +15,6 @@ class SortShopsTask implements Runnable {
 		// Requests a page of shops sorted by the given id, using the fragment's page number at run
 		// time.
 		ApiRequest localApiRequest = ApiRequest.shopListSorted(sortId, fragment.pageNumber);
-		new ApiTask(localApiRequest, fragment);
+		new HttpRequestTask(localApiRequest, fragment);
 	}
 }

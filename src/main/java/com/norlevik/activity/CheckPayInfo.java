@@ -166,7 +166,7 @@ public class CheckPayInfo extends Activity implements ResponseListener {
      * @param msg 提示消息
      */
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         // not implement
     }
 

@@ -335,7 +335,7 @@ public class CollectionActivity extends Activity implements AbsListView.OnScroll
      * @param msg 错误消息
      */
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         // not implement
     }
 

@@ -25,7 +25,7 @@ import unnamed.AppUtils;
 
 /**
  * Form for leaving a message. The submit listener posts a LeaveMessageForm, and the reply reaches
- * onRequestResult.
+ * onResponse.
  */
 public class LeaveMessageActivity extends Activity implements ResponseListener {
 
@@ -84,7 +84,7 @@ public class LeaveMessageActivity extends Activity implements ResponseListener {
 	}
 
 	@Override
-	public void onRequestResult(int requestCode, String jsonData) {
+	public void onResponse(int requestCode, String jsonData) {
 		try {
 			// Only replies tagged with request code 45 are handled; all others are ignored.
 			if (requestCode == 45) {
@@ -110,7 +110,7 @@ public class LeaveMessageActivity extends Activity implements ResponseListener {
 	}
 
 	@Override
-	public void onRequestError(String errorMessage) {
+	public void onError(String errorMessage) {
 	}
 
 	@Override

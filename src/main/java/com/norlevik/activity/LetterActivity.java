@@ -125,14 +125,14 @@ public class LetterActivity extends Activity implements ResponseListener {
 	}
 
 	@Override
-	public void onRequestResult(int requestCode, String jsonData) {
+	public void onResponse(int requestCode, String jsonData) {
 		if (requestCode == 42) {
 			parseLetters(jsonData);
 		}
 	}
 
 	@Override
-	public void onRequestError(String errorMessage) {
+	public void onError(String errorMessage) {
 		Message message = new Message();
 		Bundle data = new Bundle();
 		// Network failures use code -2, with the text stored under "error" rather than "msg".

@@ -112,14 +112,14 @@ public class LoginActivity extends Activity implements ResponseListener {
 	}
 
 	@Override
-	public void onRequestResult(int requestCode, String jsonData) {
+	public void onResponse(int requestCode, String jsonData) {
 		if (requestCode == 21) {
 			parseLoginResult(jsonData);
 		}
 	}
 
 	@Override
-	public void onRequestError(String errorMessage) {
+	public void onError(String errorMessage) {
 		Message message = new Message();
 		Bundle data = new Bundle();
 		data.putString("error", errorMessage);

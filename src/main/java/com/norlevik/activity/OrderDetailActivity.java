@@ -30,7 +30,7 @@ import unnamed.ShopProductInfo;
 import unnamed.OrderItem;
 import unnamed.ResponseListener;
 import unnamed.AppUtils;
-import unnamed.ApiTask;
+import unnamed.HttpRequestTask;
 import unnamed.ApiRequest;
 
 public class OrderDetailActivity extends Activity implements ResponseListener {
@@ -78,7 +78,7 @@ public class OrderDetailActivity extends Activity implements ResponseListener {
 
 	private void loadDetail(int orderId) {
 		ApiRequest request = ApiRequest.orderDetails(orderId);
-		new ApiTask(request, this);
+		new HttpRequestTask(request, this);
 	}
 
 	/**

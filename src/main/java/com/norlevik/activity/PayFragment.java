@@ -28,7 +28,7 @@ import unnamed.AlipayPayRunnable;
 import unnamed.AlertHelper;
 import unnamed.AppUtils;
 import unnamed.ApiRequest;
-import unnamed.ApiTask;
+import unnamed.HttpRequestTask;
 import unnamed.BackToMainClickListener;
 import unnamed.Order;
 import unnamed.PayAmountClickListener;
@@ -146,7 +146,7 @@ public class PayFragment extends Activity implements ResponseListener {
     }
     public void requestOrder(String orderId) {
         ApiRequest request = ApiRequest.payOrder(orderId);
-        new ApiTask(request, this);
+        new HttpRequestTask(request, this);
     }
     public void dismissProgress() {
         try {

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiRequest;
-import unnamed.ApiTask;
+import unnamed.HttpRequestTask;
 import unnamed.AppUtils;
 import unnamed.CategoryGroup;
 import unnamed.FragmentListPagerAdapter;
@@ -173,13 +173,13 @@ public class ShopDetailActivity extends FragmentActivity implements ResponseList
 		// The sid argument is not used; the request is always built from the shopId field read in
 		// onCreate.
 		ApiRequest request = ApiRequest.shopDetails(shopId);
-		new ApiTask(request, ShopDetailActivity.this);
+		new HttpRequestTask(request, ShopDetailActivity.this);
 	}
 	/** 获取类目列表网络请求 */
 	private void loadCategories()
 	{
 		ApiRequest request = ApiRequest.productCategoryList();
-		new ApiTask(request, ShopDetailActivity.this);
+		new HttpRequestTask(request, ShopDetailActivity.this);
 	}
 	/** 收藏当前店铺 */
 	private void collectShop()
@@ -189,7 +189,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResponseList
 		ApiRequest request = ApiRequest.collectShop(
 				AppUtils.locationInfo.getId(), shopId);
 
-		new ApiTask(request, ShopDetailActivity.this);
+		new HttpRequestTask(request, ShopDetailActivity.this);
 	}
 
 	/** 为各个控件添加监听事件 */
