@@ -34,7 +34,7 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 		AdapterView.OnItemClickListener, ResponseListener {
 
 	View rootView;
-	NewsAdapter adapter;
+	NewsListAdapter adapter;
 	ListView listView;
 
 	Context context;

@@ -36,7 +36,7 @@ class NewsListHandler extends Handler {
 				fragment.container.addView(fragment.listView);
 				fragment.loadCachedFirstPage();
 				fragment.loadedCount = fragment.newsList.size();
-				fragment.adapter = new NewsAdapter(fragment.context,
+				fragment.adapter = new NewsListAdapter(fragment.context,
 						fragment.newsList);
 				// The footer is added before setAdapter, since older ListView versions reject
 				// footers added afterwards.

@@ -31,14 +31,14 @@ import org.json.JSONObject;
 
 import unnamed.AppUtils;
 import unnamed.IndustryNewsItemClickListener;
-import unnamed.IndustryNewsHandler;
+import unnamed.IndustryNewsListHandler;
 import unnamed.IndustryNewsLoadTask;
 import unnamed.IndustryNewsPageRunnable;
 import unnamed.IndustryNewsPopupDismissListener;
 import unnamed.IndustryNewsRefreshRunnable;
 import unnamed.IndustryNewsTypeClickListener;
 import unnamed.IndustryNewsTypeHandler;
-import unnamed.NewsAdapter;
+import unnamed.NewsListAdapter;
 import unnamed.NewsItem;
 import unnamed.ResponseListener;
 import unnamed.TitleListAdapter;
@@ -53,7 +53,7 @@ public class IndustryNewsActivity extends Activity implements AbsListView.OnScro
     public Context context;
     ListView newsTypeList;
     
-    public NewsAdapter newsAdapter;
+    public NewsListAdapter newsAdapter;
     TitleListAdapter newsTypeAdapter;
     
     public TextView emptyText;
@@ -77,7 +77,7 @@ public class IndustryNewsActivity extends Activity implements AbsListView.OnScro
     
     Handler typeHandler = new IndustryNewsTypeHandler(this);
     
-    private Handler newsHandler = new IndustryNewsHandler(this);
+    private Handler newsHandler = new IndustryNewsListHandler(this);
     
     private void initViews(){
     	

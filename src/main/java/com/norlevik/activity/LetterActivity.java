@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.LetterHandler;
 import unnamed.LetterItemClickListener;
 import unnamed.LetterBackListener;
-import unnamed.LetterRequestRunnable;
+import unnamed.LetterLoadRunnable;
 import unnamed.LetterItem;
 import unnamed.ResponseListener;
 import unnamed.AppUtils;
@@ -72,7 +72,7 @@ public class LetterActivity extends Activity implements ResponseListener {
 
 	private void loadLetters() {
 		Handler msgHandler = new Handler();
-		msgHandler.post(new LetterRequestRunnable(this));
+		msgHandler.post(new LetterLoadRunnable(this));
 	}
 
 	/**
