@@ -57,7 +57,7 @@ AdapterView.OnItemClickListener,ResponseListener{
 	TextView footerText;
 	ProgressBar progressBar;
 	int serverCount;                  // Shops server-side total	
-	ArrayList<Shop> items=new ArrayList<Shop>();
+	ArrayList<ShopItem> items=new ArrayList<ShopItem>();
 	
 	/**
 	 * Message codes: -1 no network, 0 parsed data ready, 1 load next page, 2 load error, 3 server
@@ -82,9 +82,9 @@ AdapterView.OnItemClickListener,ResponseListener{
 		// Rebuilds the first page from AppUtils.rankItems, taking at most pageSize entries; with
 		// 25 ranked items only 10 are copied.
 		items.clear();		
-		Shop item;		
+		ShopItem item;		
 		for(int i=0;i<size;i++){
-			item=(Shop)AppUtils.rankItems.get(i);
+			item=(ShopItem)AppUtils.rankItems.get(i);
 			items.add(item);
 		}
 	}
@@ -93,12 +93,12 @@ AdapterView.OnItemClickListener,ResponseListener{
 	final void appendPage(){	
 		// Overwritten at the end of this method; only the final items.size() value is kept.
 		loadedCount=adapter.getCount();
-    	Shop item;
+    	ShopItem item;
     	int size=AppUtils.rankItems.size();
     	// Appends every entry in rankItems, which parseResponse has replaced with the latest page
     	// only.
     	for(int i=0;i<size;i++){
-    		item=(Shop)AppUtils.rankItems.get(i);
+    		item=(ShopItem)AppUtils.rankItems.get(i);
 			items.add(item);
     	}
     	loadedCount=items.size();
@@ -149,7 +149,7 @@ AdapterView.OnItemClickListener,ResponseListener{
 					mobile=AppUtils.getStringOrEmpty(child,"mobile");
 					logo=AppUtils.getStringOrEmpty(child,"logo");
 					address=AppUtils.getStringOrEmpty(child, "address");
-					AppUtils.rankItems.add(new Shop(
+					AppUtils.rankItems.add(new ShopItem(
 							sid,
 							title,summary,mobile,logo,address));
 				}		
@@ -235,9 +235,9 @@ AdapterView.OnItemClickListener,ResponseListener{
 			long id) {
 		// Reads from rankItems, which parseResponse replaces with the latest page after appends,
 		// not from the accumulated items list.
-		Shop obj=(Shop)AppUtils.rankItems.get(position);
+		ShopItem obj=(ShopItem)AppUtils.rankItems.get(position);
 		Intent intent=new Intent(context,ShopDetailActivity.class);
-		intent.putExtra("sid", obj.getShopId());	
+		intent.putExtra("sid", obj.getSid());	
 		startActivity(intent);
 		getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
 	}
