@@ -20,7 +20,7 @@ public class InitDataRunnable implements Runnable {
 		PlatformDbHelper dbHelper = new PlatformDbHelper(activity);
 		// Data is written before locationInfo-based items are loaded; with no locationInfo only
 		// the write happens.
-		dbHelper.writeDb();
+		dbHelper.loadRecord();
 		// 已有位置信息时按其ID加载
 		if(AppUtils.locationInfo != null) {
 			dbHelper.loadItems(AppUtils.locationInfo.getId());

@@ -33,7 +33,7 @@ public class LoginHandler extends Handler {
 				PlatformDbHelper dbHelper = new PlatformDbHelper(activity.context);
 				// Location is saved before switching screens, so the main screen can rely on the
 				// stored record.
-				dbHelper.saveLocation(AppUtils.locationInfo);
+				dbHelper.saveRecord(AppUtils.locationInfo);
 				dbHelper.close();
 				// 隐藏等待进度条
 				activity.progressBar.setVisibility(View.INVISIBLE);

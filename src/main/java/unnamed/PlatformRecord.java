@@ -35,6 +35,30 @@ public class PlatformRecord {
 		return token;
 	}
 	
+	public int getId() {
+		return code;
+	}
+	
+	public int getUserId() {
+		return code;
+	}
+	
+	public int getKind() {
+		return code;
+	}
+	
+	public String getUserName() {
+		return name;
+	}
+	
+	public String getLogo() {
+		return token;
+	}
+	
+	public void setLogo(String logo) {
+		this.token = logo;
+	}
+	
 	/**
 	 * Writes code, name, token and url in the order loadRecord reads them back.
 	 */

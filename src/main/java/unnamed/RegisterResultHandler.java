@@ -24,7 +24,7 @@ public class RegisterResultHandler extends Handler{
 				activity.submitProgress.setVisibility(View.INVISIBLE);
 				
 				PlatformDbHelper helper = new PlatformDbHelper(activity.context);
-				helper.writeDb(AppUtils.locationInfo);
+				helper.saveRecord(AppUtils.locationInfo);
 				helper.close();
 				
 				AppUtils.cityId = 3;
