@@ -6,6 +6,10 @@ import java.util.List;
 import android.app.Activity;
 import android.app.Application;
 
+import com.norlevik.R;
+
+import unnamed.SettingsStore;
+
 /**
  * The application: keeps the open activities so that leaving the app can finish them all.
  */
@@ -17,6 +21,11 @@ public class MyApplication extends Application {
 
 	public static MyApplication getInstance() {
 		return instance;
+	}
+
+	/** How images show while they load: the loading placeholder. */
+	public static SettingsStore getDisplayOptions() {
+		return new SettingsStore(R.drawable.loading);
 	}
 
 	@Override
