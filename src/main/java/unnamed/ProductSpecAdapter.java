@@ -66,7 +66,7 @@ public class ProductSpecAdapter extends BaseAdapter{
 			selectedHolder.textView.setBackgroundColor(Color.WHITE);
 		}
 		
-		selectedHolder.textView.setText(((ProductSpec) items.get(position)).getName());
+		selectedHolder.textView.setText(((ProductAttribute) items.get(position)).getName());
 		selectedHolder.textView.setOnClickListener(new ProductSpecClickListener(this, position));
 		
 		return view;

@@ -14,11 +14,11 @@ class ProductSpecClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity.shopNameView.setText("价格:" + ((ProductSpec) adapter.items.get(position)).getPrice());
-		adapter.activity.selectedItem.setPrice(((ProductSpec) adapter.items.get(position)).getPrice());
-		adapter.activity.titleView.setText(((ProductSpec) adapter.items.get(position)).getTitle());
-		adapter.activity.selectedItem.setSpecName(((ProductSpec) adapter.items.get(position)).getName());
-		adapter.activity.selectedItem.setSpecId(((ProductSpec) adapter.items.get(position)).getId());
+		adapter.activity.shopNameView.setText("价格:" + ((ProductAttribute) adapter.items.get(position)).getPrice());
+		adapter.activity.selectedItem.setPrice(((ProductAttribute) adapter.items.get(position)).getPrice());
+		adapter.activity.titleView.setText(((ProductAttribute) adapter.items.get(position)).getTitle());
+		adapter.activity.selectedItem.setSpecName(((ProductAttribute) adapter.items.get(position)).getName());
+		adapter.activity.selectedItem.setSpecId(((ProductAttribute) adapter.items.get(position)).getId());
 		adapter.activity.countInput.setText("1");
 		
 		adapter.selectedPosition = position;
