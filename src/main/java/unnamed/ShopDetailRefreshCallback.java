@@ -3,7 +3,7 @@ package unnamed;
 import com.norlevik.activity.ShopDetailActivity;
 
 /**
- * On success sets the detail activity's flag; start and finish do nothing.
+ * On success sets the detail activity's flag; start and failure do nothing.
  */
 public class ShopDetailRefreshCallback implements ShopLocationCallbacks {
     final ShopDetailActivity activity;
@@ -14,11 +14,11 @@ public class ShopDetailRefreshCallback implements ShopLocationCallbacks {
 
     @Override
     public void onSuccess() {
-        ShopDetailActivity.setFlag(this.activity, true);
+        ShopDetailActivity.setStateFlag(this.activity, true);
     }
 
     @Override
-    public void onFinish() {
+    public void onFail() {
     }
 
     @Override

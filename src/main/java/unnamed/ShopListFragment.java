@@ -109,7 +109,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 		areaButton = ((Button) rootView.findViewById(R.id.btn_region));
 		categoryButton = ((Button) rootView.findViewById(R.id.btn_category));
 		sortButton = ((Button) rootView.findViewById(R.id.btn_screen));
-		// The sort button label follows the shared sortId, which m() resets to "1".
+		// The sort button label follows the shared sortId, which onStop() resets to "1".
 		if (AppUtils.sortId.equals("1")) {
 			sortButton.setText("最新添加");
 		} else if (AppUtils.sortId.equals("2")) {
@@ -405,7 +405,8 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 	// 8, 13, 14 and 15 are shop list responses, 6 the areas, 5 the categories
 	@Override
 	public void onResponse(int paramInt, String result) {
-		resultType = paramInt;
+		if (paramInt != 6 && paramInt != 5)
+			resultType = paramInt;
 		if (paramInt == 8)
 			parseShopList(result);
 		else if (paramInt == 6)
@@ -505,15 +506,15 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 	 * Keeps the application context, so it outlives the activity for toasts and inflation.
 	 */
 	@Override
-	public void d(Bundle paramBundle) {
-		super.d(paramBundle);
+	public void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
 		Activity localActivity = getActivity();
 		context = localActivity.getApplicationContext();
 	}
 
 	@Override
-	public void m() {
-		super.m();
+	public void onStop() {
+		super.onStop();
 		// Resets the shared sort id so the next screen starts from the default sort.
 		AppUtils.sortId = "1";
 	}

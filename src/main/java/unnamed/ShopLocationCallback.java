@@ -14,11 +14,11 @@ public class ShopLocationCallback implements ShopLocationCallbacks {
 
     @Override
     public void onSuccess() {
-        ShopLocation.setFlag(this.location, true);
+        ShopLocation.setNavigating(this.location, true);
     }
 
     @Override
-    public void onFinish() {
+    public void onFail() {
     }
 
     @Override
