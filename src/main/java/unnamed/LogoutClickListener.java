@@ -16,7 +16,7 @@ class LogoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View view) {
-		AlertDialog.Builder logoutBuilder = new AlertDialog.Builder(fragment.c());
+		AlertDialog.Builder logoutBuilder = new AlertDialog.Builder(fragment.getActivity());
 		logoutBuilder.setTitle("温馨提示");
 		logoutBuilder.setMessage("确定注销账户吗？");
 		logoutBuilder.setPositiveButton("确定", new LogoutConfirmListener(this, view));

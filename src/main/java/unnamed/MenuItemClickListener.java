@@ -34,27 +34,27 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 			if (item.getToken().equals("订单查询")) {
 				Intent intent = new Intent(fragment.context, QueryOrderActivity.class);
 				fragment.startActivity(intent);
-				fragment.c().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+				fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 			} else if (item.getToken().equals("商铺管理")) {
 				Intent intent = new Intent(fragment.context, ShopManagerActivity.class);
 				// The shop screen takes the ID as a number under "sid", while the account screen
 				// below takes it as a string under "user_id".
 				intent.putExtra("sid", AppUtils.locationInfo.getId());
 				fragment.startActivity(intent);
-				fragment.c().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+				fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 			} else if (item.getToken().equals("地址管理")) {
 				Intent intent = new Intent(fragment.context, AddressManagerActivity.class);
 				fragment.startActivity(intent);
-				fragment.c().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+				fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 			} else if (item.getToken().equals("账户管理")) {
 				Intent intent = new Intent(fragment.context, AccountManagerActivity.class);
 				intent.putExtra("user_id", String.valueOf(AppUtils.locationInfo.getId()));
 				fragment.startActivity(intent);
-				fragment.c().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+				fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 			} else if (item.getToken().equals("平台信息查询")) {
 				Intent intent = new Intent(fragment.context, InfoCheckActivity.class);
 				fragment.startActivity(intent);
-				fragment.c().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+				fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 			}
 		}
 	}

@@ -15,9 +15,9 @@ public class RegisterChildClickListener implements ExpandableListView.OnChildCli
 	@Override
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
-		String category = ((CategoryEntry)((CategoryGroup)AppUtils.cuisineItems.get(
+		String category = ((LabelEntry)((CategoryGroup)AppUtils.cuisineItems.get(
 				groupPosition)).getEntries().get(childPosition)).getLabel();
-		int categoryId = ((CategoryEntry)((CategoryGroup)AppUtils.cuisineItems.get(
+		int categoryId = ((LabelEntry)((CategoryGroup)AppUtils.cuisineItems.get(
 				groupPosition)).getEntries().get(childPosition)).getId();
 		
 		activity.categoryView.setText(category);
