@@ -8,15 +8,15 @@ import java.util.ArrayList;
 /**
  * Fragment pager backed by a list the caller owns.
  */
-public class FragmentListPagerAdapter extends FragmentPagerAdapterBase {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     ArrayList fragments;
 
-    public FragmentListPagerAdapter(FragmentManagerCompat mgr, ArrayList list) {
+    public FragmentListPagerAdapter(android.support.v4.app.FragmentManager mgr, ArrayList list) {
         super(mgr);
         fragments = list;
     }
 
-    // implement functions of FragmentPagerAdapterBase
+    // implement functions of FragmentPagerAdapter
 
     @Override
     public Fragment getItem(int pos) {
