@@ -19,7 +19,7 @@ class AddressFetchTask implements Runnable
     @Override
     public void run()
     {
-        ApiRequest request = ApiRequest.shopListByCity(
+        ApiRequest request = ApiRequest.deleteAddress(
                 AppUtils.locationInfo.getUserId(), id);
         new HttpRequestTask(request, holder);
     }

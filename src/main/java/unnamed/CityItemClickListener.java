@@ -20,9 +20,11 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
 			long arg3) {
 		activity.cityPopup.dismiss();
 		
-		TitleEntry entry = AppUtils.sortItems.get(position);
+		TitleEntry entry = (TitleEntry) AppUtils.sortItems.get(position);
 		activity.cityText.setText(entry.getTitle());
 		// This tag is the city id that the submit listener parses.
 		activity.cityView.setTag(entry.getId());
+		// The district of another city no longer applies.
+		activity.districtText.setText("");
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.norlevik.activity.EditAddressActivity;
 
 /**
- * Stores the chosen city name and id.
+ * Stores the chosen city name and id and clears the district that depends on it.
  */
 public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
   
@@ -26,5 +26,7 @@ public CityItemClickListener2(EditAddressActivity activity) {
 	  TitleEntry entry = (TitleEntry)AppUtils.sortItems.get(position);
 	  activity.cityText.setText(entry.getTitle());
 	  activity.cityId = entry.getId();
+	  // 重置区的信息
+	  activity.townText.setText("");
 	}
   }

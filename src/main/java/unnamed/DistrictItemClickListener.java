@@ -20,7 +20,7 @@ public class DistrictItemClickListener implements AdapterView.OnItemClickListene
 			long arg3) {
 		activity.districtPopup.dismiss();
 		
-		TextItem item = AppUtils.filterItems.get(position);
+		TextItem item = (TextItem) AppUtils.filterItems.get(position);
 		activity.districtText.setText(item.getText());
 		// The id goes on the text view, which is where the submit listener reads it.
 		activity.districtText.setTag(item.getId());

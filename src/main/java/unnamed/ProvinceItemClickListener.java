@@ -20,9 +20,12 @@ public class ProvinceItemClickListener implements AdapterView.OnItemClickListene
 			long arg3) {
 		activity.provincePopup.dismiss();
 
-		CaptionEntry entry = AppUtils.categoryItems.get(position);
+		CaptionEntry entry = (CaptionEntry) AppUtils.categoryItems.get(position);
 		activity.provinceText.setText(entry.getCaption());
 		// This tag is the province id read later when submitting.
 		activity.provinceView.setTag(entry.getId());
+		// The city and district of another province no longer apply.
+		activity.cityText.setText("");
+		activity.districtText.setText("");
 	}
 }

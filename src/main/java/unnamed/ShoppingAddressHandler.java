@@ -26,9 +26,9 @@ public class ShoppingAddressHandler extends Handler
 		{
 			case 0:
 			{
-				activity.contentLayout.removeAllViews();
-				activity.contentLayout.addView(activity.addressList);
-				ShoppingAddressActivity.setupAdapter(activity);
+				activity.messageLayout.removeAllViews();
+				activity.messageLayout.addView(activity.listView);
+				ShoppingAddressActivity.refreshList(activity);
 				activity.addButton.setVisibility(View.VISIBLE);
 			} break;
 			case -1:
@@ -43,17 +43,17 @@ public class ShoppingAddressHandler extends Handler
 			{
 				// With no addresses the add button still shows, so a first address can be created.
 				activity.addButton.setVisibility(View.VISIBLE);
-				ShoppingAddressActivity.showError(activity,"暂无信息！");
+				ShoppingAddressActivity.showErrorMessage(activity,"暂无信息！");
 			} break;
 			case 2:
 			{
-				ShoppingAddressActivity.showError(activity,"网络连接故障！");
+				ShoppingAddressActivity.showErrorMessage(activity,"网络连接故障！");
 			} break;
 			case 3:
 			{
 				// Case 3 expects the text under "error" in the data bundle.
 				String error=msg.getData().getString("error");
-				ShoppingAddressActivity.showError(activity,error);
+				ShoppingAddressActivity.showErrorMessage(activity,error);
 			} break;
 		}
 	}

@@ -371,8 +371,25 @@ public class EditAddressActivity extends Activity implements ResponseListener{
 	private void submitAddress(int addr_id, int province, int city, int town,
 			int sort, String receiver, String phone, String address){
 		ApiRequest request = ApiRequest.editAddress(addr_id, province, city, 
-				town, sort, receiver, phone, address);
+				town, sort, receiver, address, phone);
 		new HttpRequestTask(request, this);
+	}
+	
+	public static void finishLater(EditAddressActivity activity){
+		activity.finishLater();
+	}
+	
+	public static void loadCities(EditAddressActivity activity, int pid){
+		activity.loadCities(pid);
+	}
+	
+	public static void loadTowns(EditAddressActivity activity, int sid){
+		activity.loadTowns(sid);
+	}
+	
+	public static void submitAddress(EditAddressActivity activity, int addr_id, int province, int city, int town,
+			int sort, String receiver, String phone, String address){
+		activity.submitAddress(addr_id, province, city, town, sort, receiver, phone, address);
 	}
 	
 	public ProgressBar provinceProgress;

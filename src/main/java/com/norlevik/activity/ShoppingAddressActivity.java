@@ -22,9 +22,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AddressAdapter;
-import unnamed.AddressAddListener;
-import unnamed.AddressBackListener;
-import unnamed.AddressHandler;
+import unnamed.AddAddressClickListener;
+import unnamed.CloseClickListener2;
+import unnamed.ShoppingAddressHandler;
 import unnamed.AddressItemClickListener;
 import unnamed.AddressLoadRunnable;
 import unnamed.Address;
@@ -58,7 +58,7 @@ public class ShoppingAddressActivity extends Activity implements
 	ImageView backButton;
 	public LinearLayout messageLayout;
 
-	Handler handler = new AddressHandler(this);
+	Handler handler = new ShoppingAddressHandler(this);
 
 	private void initViews()
 	{
@@ -101,8 +101,8 @@ public class ShoppingAddressActivity extends Activity implements
 	/** 为添加按钮和返回按钮添加监听事件 */
 	private void setListeners()
 	{
-		addButton.setOnClickListener(new AddressAddListener(this));
-		backButton.setOnClickListener(new AddressBackListener(this));
+		addButton.setOnClickListener(new AddAddressClickListener(this));
+		backButton.setOnClickListener(new CloseClickListener2(this));
 
 	}
 
@@ -113,7 +113,7 @@ public class ShoppingAddressActivity extends Activity implements
 		// activity is assigned in onCreate before any call here, so it is never null when initList
 		// runs.
 		adapter = new AddressAdapter(this.context, AppUtils.menuItems, activity);
-		adapter.setEmptyViews(addButton, messageLayout);
+		adapter.setViews(addButton, messageLayout);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AddressItemClickListener(this));
 
