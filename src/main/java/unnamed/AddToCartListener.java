@@ -83,7 +83,7 @@ class AddToCartListener implements View.OnClickListener, ResponseListener {
      * "2" stores "3.0".
      */
     final void updateCart(String attr) {
-        Order order = null;
+        ItemBundle order = null;
         ArrayList goods = null;
 
         boolean orderExist = false;
@@ -93,7 +93,7 @@ class AddToCartListener implements View.OnClickListener, ResponseListener {
         int len2 = 0;
 
         for (int i=0; i<len1; i++) {
-            order = (Order) AppUtils.typeItems.get(i);
+            order = (ItemBundle) AppUtils.typeItems.get(i);
             // Only the first matching order is used; the break after the inner loop stops the
             // search.
             if (order.getCount() == shopId) {
@@ -148,7 +148,7 @@ class AddToCartListener implements View.OnClickListener, ResponseListener {
             product.setState(0);
             goods.add(product);
 
-            order = new Order(shopId, shopName, goods, mailPrice);
+            order = new ItemBundle(shopId, shopName, goods, mailPrice);
             order.setPosition(1);
             order.setKind(AppUtils.locationInfo.getToken());
 
@@ -160,7 +160,7 @@ class AddToCartListener implements View.OnClickListener, ResponseListener {
             product.setAttribute(defaultAttribute);
             product.setState(0);
             goods.add(product);
-            order = new Order(shopId, shopName, goods, mailPrice);
+            order = new ItemBundle(shopId, shopName, goods, mailPrice);
             order.setPosition(1);
 
             AppUtils.typeItems.add(order);

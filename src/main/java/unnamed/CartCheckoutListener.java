@@ -14,9 +14,9 @@ class CartCheckoutListener implements View.OnClickListener
 {
     int groupIndex;
 
-    Order group;
+    ItemBundle group;
 
-    public CartCheckoutListener(ListPanel holder, Order group, int groupIndex)
+    public CartCheckoutListener(ListPanel holder, ItemBundle group, int groupIndex)
     {
         this.holder = holder;
         this.group = group;

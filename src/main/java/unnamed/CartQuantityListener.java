@@ -44,7 +44,7 @@ class CartQuantityListener implements View.OnClickListener
             {
                 if(groupPos == groupIndex)
                 {
-                    int size = ((Order) holder.items.get(groupIndex)).getItems()
+                    int size = ((ItemBundle) holder.items.get(groupIndex)).getItems()
                     .size();
                     
                     for(int childPos = 0; childPos < size; childPos++)
@@ -55,11 +55,11 @@ class CartQuantityListener implements View.OnClickListener
                             // back through "" + double, so "2" becomes "3.0".
                             if(view.getId() == R.id.badge)
                             {
-                                ((OrderItem) (((Order) (holder.items
+                                ((OrderItem) (((ItemBundle) (holder.items
                                         .get(groupIndex))).getItems()
                                         .get(childIndex)))
                                         .setQuantity(""
-                                                + (Double.parseDouble(((OrderItem) (((Order) (holder.items
+                                                + (Double.parseDouble(((OrderItem) (((ItemBundle) (holder.items
                                                         .get(groupIndex)))
                                                         .getItems()
                                                         .get(childIndex)))
@@ -70,28 +70,28 @@ class CartQuantityListener implements View.OnClickListener
                                 // A quantity of exactly "1" or "1.0" after trimming removes the
                                 // line instead of decrementing. Any other text is decremented, so
                                 // "1.00" becomes "0.0".
-                                if(((OrderItem) (((Order) (holder.items
+                                if(((OrderItem) (((ItemBundle) (holder.items
                                         .get(groupIndex))).getItems()
                                         .get(childIndex))).getQuantity().trim()
                                         .equals("1")
-                                        || ((OrderItem) (((Order) (holder.items
+                                        || ((OrderItem) (((ItemBundle) (holder.items
                                                 .get(groupIndex))).getItems()
                                                 .get(childIndex))).getQuantity()
                                                 .trim().equals("1.0"))
                                 {
-                                    int count2 = ((Order) (holder.items
+                                    int count2 = ((ItemBundle) (holder.items
                                             .get(groupIndex))).getItems()
                                             .size();
                                     for(int pos = 0; pos < count2; pos++)
                                     {
                                         if(childIndex == pos)
                                         {
-                                            ((Order) (holder.items.get(groupIndex))).getItems()
+                                            ((ItemBundle) (holder.items.get(groupIndex))).getItems()
                                                     .remove(childIndex);
                                             // Removing an order's last line removes the order.
                                             // Removing the last order switches to the empty-cart
                                             // views.
-                                            if(((Order) (holder.items
+                                            if(((ItemBundle) (holder.items
                                                     .get(groupIndex))).getItems()
                                                     .size() == 0)
                                             {
@@ -116,11 +116,11 @@ class CartQuantityListener implements View.OnClickListener
                                 }
                                 else
                                 {
-                                    ((OrderItem) (((Order) (holder.items
+                                    ((OrderItem) (((ItemBundle) (holder.items
                                             .get(groupIndex))).getItems()
                                             .get(childIndex)))
                                             .setQuantity(""
-                                                    + (Double.parseDouble(((OrderItem) (((Order) (holder.items
+                                                    + (Double.parseDouble(((OrderItem) (((ItemBundle) (holder.items
                                                             .get(groupIndex)))
                                                             .getItems()
                                                             .get(childIndex)))
@@ -131,16 +131,16 @@ class CartQuantityListener implements View.OnClickListener
                     }
                     // Recounts this group's lines and total after the change, the same way
                     // getChildView does. For example, quantities 2 and 1 at 5.0 and 3.0 give 13.0.
-                    int num = ((Order) (holder.items.get(groupIndex))).getItems()
+                    int num = ((ItemBundle) (holder.items.get(groupIndex))).getItems()
                             .size();
                     countView.setText("共" + num + "件商品");
                     double total = 0;
                     for(int i = 0; i < num; i++)
                     {
-                        String price = ((OrderItem) (((Order) (holder.items
+                        String price = ((OrderItem) (((ItemBundle) (holder.items
                                 .get(groupIndex))).getItems().get(i)))
                                 .getPrice();
-                        String qty = ((OrderItem) (((Order) (holder.items
+                        String qty = ((OrderItem) (((ItemBundle) (holder.items
                                 .get(groupIndex))).getItems().get(i))).getQuantity();
                         double tempSum = AppUtils.multiply2(Double
                                 .parseDouble(price), Double.parseDouble(qty));

@@ -25,14 +25,14 @@ class CartRemoveListener implements View.OnClickListener
     public void onClick(View v)
     {
 
-        int size = ((Order) holder.items.get(groupIndex)).getItems().size();
+        int size = ((ItemBundle) holder.items.get(groupIndex)).getItems().size();
         // The loop only confirms childIndex is in range. Removal happens at most once.
         for(int pos = 0; pos < size; pos++)
         {
             if(childIndex == pos)
             {
-                ((Order) holder.items.get(groupIndex)).getItems().remove(childIndex);
-                if(((Order) holder.items.get(groupIndex)).getItems().size() == 0)
+                ((ItemBundle) holder.items.get(groupIndex)).getItems().remove(childIndex);
+                if(((ItemBundle) holder.items.get(groupIndex)).getItems().size() == 0)
                 {
                     // setCartViews must have run, or the views toggled below are null.
                     holder.items.remove(groupIndex);

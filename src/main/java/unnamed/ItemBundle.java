@@ -17,7 +17,7 @@ public class ItemBundle implements Serializable {
 	String name;
 	String header;
 	String note;
-	ArrayList items;
+	ArrayList<OrderItem> items;
 	
 	public ItemBundle(int count, String name, ArrayList items) {
 		this.count = count;
@@ -72,16 +72,36 @@ public class ItemBundle implements Serializable {
 		return total;
 	}
 
-	public ArrayList getItems() {
+	public ArrayList<OrderItem> getItems() {
 		return items;
 	}
 	
 	public String getName() {
 		return name;
 	}
+
+	public String getShopName() {
+		return name;
+	}
+
+	/** The freight. */
+	public String getCurMoney() {
+		return note;
+	}
+
+	/** The buyer's message, sent with the order. */
+	public void setRemark(String remark) {
+		this.header = remark;
+	}
+
+	/** 1 when the order comes from the cart. */
+	public int getType() {
+		return position;
+	}
 	
 	/**
-	 * Layout: kind, count, name, item count, then per item id, name, barcode, price and image url.
+	 * Layout: kind, count, name, item count, then per item id, name, barcode, price, image url and
+	 * attribute.
 	 */
 	public byte[] toBytes() {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -91,7 +111,6 @@ public class ItemBundle implements Serializable {
 		try {
 			dos.writeInt(kind);
 			dos.writeInt(count);
-			// writeUTF throws on a null string; the empty catch then leaves the result null.
 			dos.writeUTF(name);
 			int len = items.size();
 			dos.writeInt(len);
@@ -101,6 +120,7 @@ public class ItemBundle implements Serializable {
 				dos.writeUTF(((OrderItem)items.get(index)).getBarcode());
 				dos.writeUTF(((OrderItem)items.get(index)).getPrice());
 				dos.writeUTF(((OrderItem)items.get(index)).getImageUrl());
+				dos.writeUTF(((OrderItem)items.get(index)).getAttribute());
 			}
 			bytes = baos.toByteArray();
 		} catch (Exception e) { }

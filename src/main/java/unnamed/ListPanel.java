@@ -75,7 +75,7 @@ public class ListPanel extends BaseExpandableListAdapter
     @Override
     public Object getChild(int groupPosition, int childPosition)
     {
-        return ((Order) items.get(groupPosition)).getItems()
+        return ((ItemBundle) items.get(groupPosition)).getItems()
                 .get(childPosition);
     }
 
@@ -128,25 +128,25 @@ public class ListPanel extends BaseExpandableListAdapter
             holder = (CartItemHolder) convertView.getTag();
         }
 
-        String img = ((OrderItem) (((Order) items.get(groupPosition)).getItems()
+        String img = ((OrderItem) (((ItemBundle) items.get(groupPosition)).getItems()
                 .get(childPosition))).getImageUrl();
         this.holder.thumbImage.setTag(img);
         ImageLoader2.getInstance().display(img, this.holder.thumbImage);
 
-        String hint = ((OrderItem) (((Order) items.get(groupPosition))
+        String hint = ((OrderItem) (((ItemBundle) items.get(groupPosition))
                 .getItems().get(childPosition))).getName();
         this.holder.hintView.setText(hint);
 
         // subtitleView shows the quantity and priceView shows "￥<price> x ", so together they read
         // as price times quantity.
-        String subtitle = ((OrderItem) (((Order) items.get(groupPosition))
+        String subtitle = ((OrderItem) (((ItemBundle) items.get(groupPosition))
                 .getItems().get(childPosition))).getQuantity();
         this.holder.subtitleView.setText(subtitle);
 
         this.holder.priceView.setText("￥"
-                + ((OrderItem) (((Order) items.get(groupPosition))
+                + ((OrderItem) (((ItemBundle) items.get(groupPosition))
                         .getItems().get(childPosition))).getPrice() + " x ");
-        String spec = ((OrderItem)((Order) items.get(groupPosition)).getItems()
+        String spec = ((OrderItem)((ItemBundle) items.get(groupPosition)).getItems()
                 .get(childPosition)).getSpec();
         // The spec label is hidden for a null or empty spec. Recycled rows need both branches to
         // reset visibility.
@@ -161,7 +161,7 @@ public class ListPanel extends BaseExpandableListAdapter
 
         // The check image is the remove button for the line. It is shown only when the badge type
         // is non-zero.
-        if(((OrderItem) (((Order) items.get(groupPosition)).getItems()
+        if(((OrderItem) (((ItemBundle) items.get(groupPosition)).getItems()
                 .get(childPosition))).getBadgeType() == 0)
         {
             this.holder.checkImage.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class ListPanel extends BaseExpandableListAdapter
         if(isLastChild)
         {
             this.holder.rootLayout.setVisibility(View.VISIBLE);
-            int count = ((Order) items.get(groupPosition)).getItems().size();
+            int count = ((ItemBundle) items.get(groupPosition)).getItems().size();
             this.holder.statusView.setText("共" + count + "件商品");
             // The total is the sum of price times quantity over the group, using
             // AppUtils.multiply2 and add2. For example, 12.5 x 2 and 3 x 1 give 25.0 + 3.0 = 28.0.
@@ -197,9 +197,9 @@ public class ListPanel extends BaseExpandableListAdapter
             double total = 0;
             for(int i = 0; i < count; i++)
             {
-                String price = ((OrderItem) (((Order) items.get(groupPosition))
+                String price = ((OrderItem) (((ItemBundle) items.get(groupPosition))
                         .getItems().get(i))).getPrice();
-                String qty = ((OrderItem) (((Order) items.get(groupPosition))
+                String qty = ((OrderItem) (((ItemBundle) items.get(groupPosition))
                         .getItems().get(i))).getQuantity();
                 double tempSum = AppUtils.multiply2(Double.parseDouble(price),
                         Double.parseDouble(qty));
@@ -209,7 +209,7 @@ public class ListPanel extends BaseExpandableListAdapter
             // The footer's count view is the checkout button. It carries the whole Order and its
             // group index.
             this.holder.countView.setOnClickListener(new CartCheckoutListener(
-                    this, ((Order) items.get(groupPosition)), groupPosition));
+                    this, ((ItemBundle) items.get(groupPosition)), groupPosition));
         }
         else
         {
@@ -221,7 +221,7 @@ public class ListPanel extends BaseExpandableListAdapter
     @Override
     public int getChildrenCount(int groupPosition)
     {
-        return ((Order) items.get(groupPosition)).getItems().size();
+        return ((ItemBundle) items.get(groupPosition)).getItems().size();
     }
 
     @Override
@@ -264,10 +264,10 @@ public class ListPanel extends BaseExpandableListAdapter
             holder = (CartItemHolder) convertView.getTag();
         }
         // A group row fills only its group fields in CartItemHolder.
-        holder.titleView.setText(((Order) (items.get(groupPosition))).getName());
+        holder.titleView.setText(((ItemBundle) (items.get(groupPosition))).getName());
         // The arrow is hidden when the order total is 0. It gets a RemoveItemListener for this
         // group either way.
-        if(((Order) (items.get(groupPosition))).getTotal() == 0)
+        if(((ItemBundle) (items.get(groupPosition))).getTotal() == 0)
         {
             holder.arrowImage.setVisibility(View.GONE);
         }

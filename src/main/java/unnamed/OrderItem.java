@@ -130,7 +130,7 @@ public class OrderItem implements Serializable {
 	}
 
 	public String getAttribute() {
-		return attribute;
+		return text(attribute);
 	}
 
 	public void setAttribute(String attribute) {

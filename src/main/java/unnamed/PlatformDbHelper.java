@@ -72,8 +72,6 @@ public class PlatformDbHelper extends SQLiteOpenHelper {
 			dos.writeInt(len);
 			for (index = 0; index < len; index++) {
 				byte[] block = ((ItemBundle)items.get(index)).toBytes();
-				// A null block from a failed toBytes makes write throw a NullPointerException,
-				// which this catch does not handle.
 				dos.write(block);
 			}
 			bytes = baos.toByteArray();
@@ -193,17 +191,16 @@ public class PlatformDbHelper extends SQLiteOpenHelper {
 							String barcode = dataIn.readUTF();
 							String price = dataIn.readUTF();
 							String imageUrl = dataIn.readUTF();
-							// Reads a sixth string per item that ItemBundle.toBytes does not
-							// write.
 							String state = dataIn.readUTF();
 							// The empty string fills the fourth constructor argument, which the
 							// stored layout does not keep.
-							OrderItem item = new OrderItem(barcode, productName, imageUrl, "", price, state);
+							OrderItem item = new OrderItem(productName, imageUrl, price, "", barcode, state);
 							item.setId(itemId);
 							items.add(item);
 						}
 						bundle = new ItemBundle(count, name, items);
 						bundle.setKind(kind);
+						bundle.setPosition(1);
 						AppUtils.typeItems.add(bundle);
 					}
 				} catch (IOException e) {

@@ -25,13 +25,13 @@ class RemoveItemListener implements View.OnClickListener {
         owner.items.remove(this.position);
         int len = owner.items.size();
         if (len == 0) {
-          owner.emptyView.setVisibility(View.VISIBLE);
-          owner.listView.setVisibility(View.GONE);
-          owner.footerView.setVisibility(View.GONE);
+          owner.footerLayout.setVisibility(View.VISIBLE);
+          owner.emptyLayout.setVisibility(View.GONE);
+          owner.selectAllBox.setVisibility(View.GONE);
         }
       }
     }
     // Sent even when the position was out of range and nothing was removed.
-    owner.handler.sendEmptyMessage(0);
+    owner.refreshHandler.sendEmptyMessage(0);
   }
 }

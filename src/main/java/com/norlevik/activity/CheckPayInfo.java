@@ -23,7 +23,7 @@ import unnamed.Address;
 import unnamed.AppUtils;
 import unnamed.CheckPayBackClickListener;
 import unnamed.CommentSubmitListener;
-import unnamed.Order;
+import unnamed.ItemBundle;
 import unnamed.OrderItem;
 import unnamed.PayCheckHandler;
 import unnamed.PayOrderTask;
@@ -36,7 +36,7 @@ public class CheckPayInfo extends Activity implements ResponseListener {
 
     public Address address; // 收货人信息
     public Context context;
-    public Order order;
+    public ItemBundle order;
     public ProgressBar progressBar;
     public EditText remarkEdit;
     ImageView backButton;
@@ -186,7 +186,7 @@ public class CheckPayInfo extends Activity implements ResponseListener {
         // The extras are read before initViews, which reads address and order directly. If either
         // extra is absent, setup fails there.
         address = (Address) getIntent().getSerializableExtra("address");
-        order = (Order) getIntent().getSerializableExtra("order");
+        order = (ItemBundle) getIntent().getSerializableExtra("order");
         index = getIntent().getIntExtra("index", -1);
 
         initViews();

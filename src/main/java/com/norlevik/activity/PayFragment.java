@@ -30,7 +30,7 @@ import unnamed.AppUtils;
 import unnamed.ApiRequest;
 import unnamed.HttpRequestTask;
 import unnamed.BackToMainClickListener;
-import unnamed.Order;
+import unnamed.ItemBundle;
 import unnamed.PayAmountClickListener;
 import unnamed.PayCancelClickListener;
 import unnamed.PayConfig;
@@ -39,7 +39,7 @@ import unnamed.ResponseListener;
 import unnamed.SignUtils;
 
 public class PayFragment extends Activity implements ResponseListener {
-    public Order order;
+    public ItemBundle order;
     public String orderId;
     public Context         context;
     private ProgressDialog progressDialog = null;
@@ -165,7 +165,7 @@ public class PayFragment extends Activity implements ResponseListener {
         this.setContentView(R.layout.activity_pay);
         MyApplication.getInstance().addActivity(this);
         context = this;
-        order = (Order) this.getIntent().getSerializableExtra("order");
+        order = (ItemBundle) this.getIntent().getSerializableExtra("order");
         orderId = this.getIntent().getStringExtra("order_id");
         initViews();
         bindListeners();

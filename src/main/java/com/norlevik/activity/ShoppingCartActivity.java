@@ -59,7 +59,7 @@ public class ShoppingCartActivity extends Activity
 		contentLayout = (LinearLayout) findViewById(R.id.ll_cart_nonempty);
 
 		// The visibility set here comes from AppUtils.typeItems at creation; later changes are
-		// left to the adapter through bindViews.
+		// left to the adapter through setCartViews.
 		if (AppUtils.typeItems.size() == 0)
 		{
 			emptyLayout.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class ShoppingCartActivity extends Activity
 
 		cartAdapter = new ListPanel(context, activity, AppUtils.typeItems);
 		ExpandableListView listView = (ExpandableListView) findViewById(R.id.mListView);
-		cartAdapter.bindViews(emptyLayout, contentLayout, selectAllBox);
+		cartAdapter.setCartViews(emptyLayout, contentLayout, selectAllBox);
 		listView.setGroupIndicator(null);
 		listView.setAdapter(cartAdapter);
 		/** 配置默认展开 */
