@@ -18,8 +18,7 @@ public class InitDataRunnable implements Runnable {
 	public void run() {
 		// 数据库存储
 		PlatformDbHelper dbHelper = new PlatformDbHelper(activity);
-		// Data is written before locationInfo-based items are loaded; with no locationInfo only
-		// the write happens.
+		// The login record is read first; only with one are its saved items loaded.
 		dbHelper.loadRecord();
 		// 已有位置信息时按其ID加载
 		if(AppUtils.locationInfo != null) {

@@ -28,6 +28,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		dbHelper.close();
 		targetView.setVisibility(View.GONE);
 		AppUtils.locationInfo = null;
+		AppUtils.typeItems.clear();
 		listener.fragment.loggedOutLayout.setVisibility(View.VISIBLE);
 		listener.fragment.loggedInLayout.setVisibility(View.GONE);
 		AppUtils.showToast(listener.fragment.context, "注销成功！");

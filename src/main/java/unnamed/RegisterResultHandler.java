@@ -27,7 +27,7 @@ public class RegisterResultHandler extends Handler{
 				helper.saveRecord(AppUtils.locationInfo);
 				helper.close();
 				
-				AppUtils.cityId = 3;
+				AppUtils.cityId = 4;
 				Intent main = new Intent(activity.context, MainActivity.class);
 				activity.startActivity(main);
 				activity.overridePendingTransition(2130968576, 2130968577);
@@ -35,6 +35,9 @@ public class RegisterResultHandler extends Handler{
 				break;
 			case -19:
 				activity.submitProgress.setVisibility(View.INVISIBLE);
+				activity.mode = 0;
+				activity.phoneLayout.setVisibility(View.VISIBLE);
+				activity.emailLayout.setVisibility(View.INVISIBLE);
 				AppUtils.showToast(activity.context, String.valueOf(msg.obj));
 				break;
 			case -2:

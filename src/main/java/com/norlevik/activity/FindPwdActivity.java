@@ -104,8 +104,9 @@ public class FindPwdActivity extends Activity implements View.OnClickListener, R
 				valid = false;
 				AppUtils.showToast(context, "没有网络，无法发送验证码");
 			}
-			if(!inputCode.equals(snCode)){
+			if(snCode.equals("") || !inputCode.equals(snCode)){
 				valid = false;
+				AppUtils.showToast(context, "验证码错误");
 			}
 			if(phone.equals("") || phone.length() != 11){
 				valid = false;
