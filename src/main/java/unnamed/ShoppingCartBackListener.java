@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.norlevik.activity.ShoppingCartActivity;
 
-public class CartResetClickListener implements View.OnClickListener
+public class ShoppingCartBackListener implements View.OnClickListener
 {
 	final ShoppingCartActivity activity;
 	
-	public CartResetClickListener(ShoppingCartActivity activity)
+	public ShoppingCartBackListener(ShoppingCartActivity activity)
 	{
 		this.activity=activity;
 	}
@@ -23,7 +23,7 @@ public class CartResetClickListener implements View.OnClickListener
 		int groupCount=AppUtils.typeItems.size();
 		for(int i=0;i<groupCount;i++)
 		{
-			((ItemBundle)(AppUtils.typeItems.get(i))).setKind(0);
+			((ItemBundle)(AppUtils.typeItems.get(i))).setTotal(0);
 			int childCount=((ItemBundle)(AppUtils.typeItems.get(i))).getItems().size();
 			for(int j=0;j<childCount;j++)						
 				((OrderItem)(((ItemBundle)(AppUtils.typeItems.get(i))).getItems().get(j))).setMode(0);										

@@ -5,11 +5,11 @@ import android.os.Message;
 
 import com.norlevik.activity.ShoppingCartActivity;
 
-public class CartRefreshHandler extends Handler
+public class ShoppingCartHandler extends Handler
 {
 	final ShoppingCartActivity activity;
 	
-	public CartRefreshHandler(ShoppingCartActivity activity)
+	public ShoppingCartHandler(ShoppingCartActivity activity)
 	{
 		this.activity=activity;
 	}

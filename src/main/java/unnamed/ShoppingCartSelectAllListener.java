@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.norlevik.activity.ShoppingCartActivity;
 
-public class CartEditCheckedListener implements CompoundButton.OnCheckedChangeListener
+public class ShoppingCartSelectAllListener implements CompoundButton.OnCheckedChangeListener
 {
 	final ShoppingCartActivity activity;
 	
-	public CartEditCheckedListener(ShoppingCartActivity activity)
+	public ShoppingCartSelectAllListener(ShoppingCartActivity activity)
 	{
 		this.activity=activity;
 	}
@@ -16,7 +16,7 @@ public class CartEditCheckedListener implements CompoundButton.OnCheckedChangeLi
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		// Checked sets every group kind and item mode to 1 and labels the box "完成". Unchecked puts
+		// Checked sets every group flag and item mode to 1 and labels the box "完成". Unchecked puts
 		// both back to 0 and labels it "管理".
 		if(isChecked)
 		{
@@ -25,7 +25,7 @@ public class CartEditCheckedListener implements CompoundButton.OnCheckedChangeLi
 			int groupCount=AppUtils.typeItems.size();
 			for(int i=0;i<groupCount;i++)
 			{
-				((ItemBundle)(AppUtils.typeItems.get(i))).setKind(1);
+				((ItemBundle)(AppUtils.typeItems.get(i))).setTotal(1);
 				int childCount=((ItemBundle)(AppUtils.typeItems.get(i))).getItems().size();
 				for(int j=0;j<childCount;j++)						
 					((OrderItem)(((ItemBundle)(AppUtils.typeItems.get(i))).getItems().get(j))).setMode(1);										
@@ -38,7 +38,7 @@ public class CartEditCheckedListener implements CompoundButton.OnCheckedChangeLi
 			int groupCount=AppUtils.typeItems.size();
 			for(int i=0;i<groupCount;i++)
 			{
-				((ItemBundle)(AppUtils.typeItems.get(i))).setKind(0);
+				((ItemBundle)(AppUtils.typeItems.get(i))).setTotal(0);
 				int childCount=((ItemBundle)(AppUtils.typeItems.get(i))).getItems().size();
 				for(int j=0;j<childCount;j++)						
 					((OrderItem)(((ItemBundle)(AppUtils.typeItems.get(i))).getItems().get(j))).setMode(0);										
