@@ -29,7 +29,7 @@ import unnamed.AddressItemClickListener;
 import unnamed.AddressLoadRunnable;
 import unnamed.Address;
 import unnamed.AppUtils;
-import unnamed.Order;
+import unnamed.ItemBundle;
 import unnamed.ResponseListener;
 
 /**
@@ -48,7 +48,7 @@ public class ShoppingAddressActivity extends Activity implements
 	
 	public ListView listView;
 	/** 传递过来的订单 */
-	public Order order;
+	public ItemBundle order;
 	/** 传递过来的位置 */
 	public int index;
 	/** 当前Activity */
@@ -239,7 +239,7 @@ public class ShoppingAddressActivity extends Activity implements
 		context = this;
 		activity = this;
 		Intent intent = getIntent();
-		order = (Order) intent.getSerializableExtra("order");
+		order = (ItemBundle) intent.getSerializableExtra("order");
 		// index defaults to -1 when no position was passed.
 		index = intent.getIntExtra("index", -1);
 		initViews();
