@@ -6,36 +6,36 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Caches the views of one order row: header texts, product details, action bar, status, buttons
- * and progress bar.
+ * Caches the views of one order row: group title, product details, summary block, buttons and
+ * progress bar.
  */
 class OrderItemHolder {
 
     final OrderExpandableAdapter adapter;
 
-    TextView orderNo;
+    TextView groupTitle;
 
-    TextView orderTime;
+    TextView title;
 
-    TextView shopName;
+    ImageView image;
 
-    TextView productName;
+    TextView description;
 
-    TextView priceText;
+    TextView remark;
 
-    TextView countText;
+    TextView count;
 
-    TextView totalText;
+    TextView price;
 
-    RelativeLayout actionBar;
+    RelativeLayout summaryLayout;
 
-    TextView statusText;
+    TextView total;
 
-    TextView primaryAction;
+    TextView categoryCount;
 
-    TextView secondaryAction;
+    TextView buttonA;
 
-    ImageView productImage;
+    TextView buttonB;
 
     ProgressBar progress;
 
