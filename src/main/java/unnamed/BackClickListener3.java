@@ -14,6 +14,6 @@ class BackClickListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.e().c();
+		owner.getFragmentManager().popBackStack();
 	}
 }

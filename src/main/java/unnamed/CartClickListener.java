@@ -22,6 +22,6 @@ class CartClickListener implements View.OnClickListener {
 	public void onClick(final View view) {
 		Intent intent = new Intent(fragment.context, ShoppingCartActivity.class);
 		fragment.startActivity(intent);
-		fragment.c().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+		fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 	}
 }

@@ -229,10 +229,10 @@ public class CompanyInfoFragment extends Fragment implements ResponseListener {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The application context is kept so that later toasts and inflation do not hold onto the
 		// activity.
-		context = c().getApplicationContext();
+		context = getActivity().getApplicationContext();
 	}
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -201,7 +202,7 @@ public class HomeFragment extends Fragment implements AbsListView.OnScrollListen
 		// 520*720/1080 = 346 and 300*720/1080 = 200. The multiply comes before the divide so
 		// integer division does not truncate to zero.
 		DisplayMetrics metrics = new DisplayMetrics();
-		c().getWindowManager().getDefaultDisplay().getMetrics(metrics);		
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);		
 		int width = 520 * (metrics.widthPixels) / 1080;
 		int height = 300 * (metrics.widthPixels) / 1080;
 
@@ -296,7 +297,7 @@ public class HomeFragment extends Fragment implements AbsListView.OnScrollListen
 		
 		
 		DisplayMetrics metrics = new DisplayMetrics();
-		c().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		
 		int width = metrics.widthPixels;
 		// Banner height keeps a 1080:503 ratio to the screen width; for example 720 wide gives 335
@@ -496,7 +497,7 @@ public class HomeFragment extends Fragment implements AbsListView.OnScrollListen
         }
     }
 	
-    private void showMessage(String shopId){
+    void showMessage(String shopId){
     	contentContainer.removeAllViews();
     	View innerContentView = LayoutInflater.from(appContext).inflate(R.layout.offer_header, null);
     	TextView textView =(TextView)innerContentView.findViewById(R.id.tv_shop_name);
@@ -572,11 +573,11 @@ public class HomeFragment extends Fragment implements AbsListView.OnScrollListen
             String scanResult = bundle.getString("result");
             Bitmap bitmap = data.getParcelableExtra("bitmap");
 
-            FragmentTransactionCompat transaction = e().a();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             WebResultFragment fragment = new WebResultFragment();
             Bundle args = new Bundle();
             args.putString("result", scanResult);
-            fragment.b(args);
+            fragment.setArguments(args);
             transaction.replace(R.id.main_fragment_container, fragment);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -725,22 +726,22 @@ public class HomeFragment extends Fragment implements AbsListView.OnScrollListen
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// The application context is kept rather than the activity, so long-lived handlers do not
 		// hold the activity.
-		appContext = c().getApplicationContext();
+		appContext = getActivity().getApplicationContext();
 
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		// Promo clicks switch tabs on the host activity, so listeners are attached here, once the
 		// activity exists.
-		TabHost tabs = (TabHost) ((MainActivity) c())
+		TabHost tabs = (TabHost) ((MainActivity) getActivity())
 				.findViewById(android.R.id.tabhost);
 		
 		topLeftImage.setOnClickListener(new ProductTabTwoListener(this, tabs));
@@ -753,28 +754,28 @@ public class HomeFragment extends Fragment implements AbsListView.OnScrollListen
 	}
 
 	@Override
-	public void j() {
+	public void onStart() {
 		// A new scheduler is made each time, first tick after 1 second, then every 4 seconds. m
 		// shuts it down, so the two calls must stay paired.
 		bannerScheduler = Executors.newSingleThreadScheduledExecutor();
 		bannerScheduler.scheduleAtFixedRate(new BannerAutoScrollTask(this), 1,
 				4, TimeUnit.SECONDS);
 
-		super.j();
+		super.onStart();
 	}
 
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 		// Clears the shared product list when this lifecycle step runs.
 		AppUtils.cityList.clear();
 		
 	}
 
 	@Override
-	public void m() {
+	public void onStop() {
 		bannerScheduler.shutdown();
-		super.m();
+		super.onStop();
 	}
 		
 	@Override

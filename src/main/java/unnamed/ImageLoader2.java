@@ -56,6 +56,9 @@ public class ImageLoader2 {
 	}
 
 	public void display(final String url, final ImageView view, SettingsStore options) {
+		if (url != null && url.equals(pending.get(view))) {
+			return;
+		}
 		Bitmap bitmap = url == null ? null : cache.get(url);
 		if (bitmap != null) {
 			pending.remove(view);

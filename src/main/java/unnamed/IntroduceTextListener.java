@@ -23,7 +23,7 @@ class IntroduceTextListener implements View.OnClickListener {
 		Intent intent = new Intent(fragment.appContext,
 				PlatformIntroduceActivity.class);
 		fragment.startActivity(intent);
-		fragment.c().overridePendingTransition(R.anim.slide_from_right,
+		fragment.getActivity().overridePendingTransition(R.anim.slide_from_right,
 				R.anim.slide_out_to_left);
 	}
 

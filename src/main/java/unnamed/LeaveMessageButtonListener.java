@@ -21,6 +21,6 @@ class LeaveMessageButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent leaveMessageIntent = new Intent(fragment.appContext, LeaveMessageActivity.class);
         fragment.startActivity(leaveMessageIntent);
-        fragment.c().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_to_left);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_to_left);
     }
 }

@@ -25,7 +25,7 @@ class LetterClickListener implements View.OnClickListener {
 		else {
 			Intent intent = new Intent(fragment.context, LetterActivity.class);
 			fragment.startActivity(intent);
-			fragment.c().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+			fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.widget.TabHost;
 
 import com.norlevik.activity.MainActivity;
@@ -19,30 +20,30 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
 	
 	public void onTabChanged(String tabId) {
 		// Looks up each fragment by tag; a tab never shown yet gives null and is skipped below.
-		p manager = activity.e();
+		FragmentManager manager = activity.getSupportFragmentManager();
 		// 查找Fragment
-		activity.homeFragment = (HomeFragment) manager.a("home");
-		activity.productFragment = (ProductListFragment) manager.a("product");
-		activity.shopFragment = (ShopListFragment) manager.a("shop");
-		activity.newsFragment = (NewsListFragment) manager.a("industry");
-		activity.memberFragment = (ProfileFragment) manager.a("member");
+		activity.homeFragment = (HomeFragment) manager.findFragmentByTag("home");
+		activity.productFragment = (ProductListFragment) manager.findFragmentByTag("product");
+		activity.shopFragment = (ShopListFragment) manager.findFragmentByTag("shop");
+		activity.newsFragment = (NewsListFragment) manager.findFragmentByTag("news");
+		activity.memberFragment = (ProfileFragment) manager.findFragmentByTag("member");
 		// 事务
-		activity.fragmentManager = manager.a();
+		activity.fragmentManager = manager.beginTransaction();
 		// 无论切到哪个Tab，都隐藏所有Fragment
 		if(activity.homeFragment != null) {
-			activity.fragmentManager.b(activity.homeFragment);
+			activity.fragmentManager.hide(activity.homeFragment);
 		}
 		if(activity.productFragment != null) {
-			activity.fragmentManager.b(activity.productFragment);
+			activity.fragmentManager.hide(activity.productFragment);
 		}
 		if(activity.shopFragment != null) {
-			activity.fragmentManager.b(activity.shopFragment);
+			activity.fragmentManager.hide(activity.shopFragment);
 		}
 		if(activity.newsFragment != null) {
-			activity.fragmentManager.b(activity.newsFragment);
+			activity.fragmentManager.hide(activity.newsFragment);
 		}
 		if(activity.memberFragment != null) {
-			activity.fragmentManager.b(activity.memberFragment);
+			activity.fragmentManager.hide(activity.memberFragment);
 		}
 		// 按需显示Home页面
 		if(tabId.equalsIgnoreCase("home")) {
@@ -91,7 +92,7 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
 			}
 		}
 		// 提交事务
-		activity.fragmentManager.a();
+		activity.fragmentManager.commit();
 	}
 
 }

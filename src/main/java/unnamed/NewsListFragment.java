@@ -314,9 +314,9 @@ public class NewsListFragment extends Fragment
   }
   
   @Override
-  public void d(Bundle paramBundle)
+  public void onCreate(Bundle paramBundle)
   {
-    super.d(paramBundle);
+    super.onCreate(paramBundle);
     // The application context outlives the activity, so holding it here does not retain the
     // activity.
     this.context = getActivity().getApplicationContext();

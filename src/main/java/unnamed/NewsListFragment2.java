@@ -229,8 +229,8 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		context = getActivity().getApplicationContext();
 	}
 

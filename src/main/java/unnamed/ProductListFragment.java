@@ -463,22 +463,22 @@ public class ProductListFragment extends Fragment implements AbsListView.OnScrol
 	
 	
 	@Override
-	public void d(Bundle savedInstanceState){
-		super.d(savedInstanceState) ;
+	public void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState) ;
 		this.appContext=getActivity().getApplicationContext();
 	}
 	
 	@Override
-	public void l(){
-		super.l() ;
+	public void onPause(){
+		super.onPause() ;
 		// Clears the shared product rows so stale rows are not shown the next time the screen
 		// opens.
 		AppUtils.cityList.clear() ;
 	}
 	
 	@Override
-	public void m(){
-		super.m() ;
+	public void onStop(){
+		super.onStop() ;
 		// Sets the shared sort type back to "1".
 		AppUtils.typeId = "1" ;
 	}

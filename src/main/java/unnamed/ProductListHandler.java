@@ -40,7 +40,7 @@ class ProductListHandler extends Handler
         	home.contentContainer.removeAllViews();
         	home.contentContainer.addView(home.productList);
         	home.loadFirstPage();
-        	home.currentCount = home.products.size();      	
+        	home.itemCount = home.products.size();      	
         	home.productAdapter = new ProductListAdapter(home.appContext, home.products);
         	home.productList.addFooterView(home.loadMoreFooter, null, false);
         	home.productList.setAdapter(home.productAdapter);
@@ -63,12 +63,12 @@ class ProductListHandler extends Handler
         }
         else
         {
-        	// Later pages append to the existing adapter. currentCount is compared with the total
+        	// Later pages append to the existing adapter. itemCount is compared with the total
         	// to decide whether more remain.
         	home.appendProducts();
           AppUtils.setListViewHeight(home.productList);
           home.productAdapter.notifyDataSetChanged();
-          if (home.currentCount == home.totalCount)
+          if (home.itemCount == home.totalCount)
           {
         	  home.footerProgressBar.setVisibility(4);
             AppUtils.showToast(home.appContext, "所有数据加载完成！");

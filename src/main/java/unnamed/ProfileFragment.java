@@ -98,7 +98,7 @@ public class ProfileFragment extends Fragment implements ResponseListener {
 		// PhotoSourceClickListener.
 		String[] methods = {"手机拍照", "手机相册"};
 
-		AlertDialog.Builder methodBuilder = new AlertDialog.Builder(c());
+		AlertDialog.Builder methodBuilder = new AlertDialog.Builder(getActivity());
 		methodBuilder.setTitle("上传照片");
 		methodBuilder.setItems(methods, new PhotoSourceClickListener(this));
         methodBuilder.setNegativeButton("取消", null);
@@ -220,7 +220,7 @@ public class ProfileFragment extends Fragment implements ResponseListener {
                     String uploadedAvatarUrl = AppUtils.getStringOrEmpty(json, "logo");
                     AppUtils.locationInfo.setLogo(uploadedAvatarUrl);
                     PlatformDbHelper dbHelper = new PlatformDbHelper(context);
-                    dbHelper.saveUser(AppUtils.locationInfo);
+                    dbHelper.saveRecord(AppUtils.locationInfo);
                     dbHelper.close();
                     avatarHandler.sendEmptyMessage(0);
                     break;
@@ -241,14 +241,14 @@ public class ProfileFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		context = c().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = getActivity().getApplicationContext();
     }
 
     @Override
-    public void k() {
-		super.k();
+    public void onResume() {
+		super.onResume();
         // Runs again each time the fragment resumes, so a login or logout made in another screen
         // is reflected here.
         if (AppUtils.locationInfo == null) {
@@ -264,8 +264,8 @@ public class ProfileFragment extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void m() {
-		super.m();
+    public void onStop() {
+		super.onStop();
 		// Resets the shared city selection when this lifecycle step runs.
 		AppUtils.cityId = 0;
 	}

@@ -21,7 +21,7 @@ class SearchIconListener implements View.OnClickListener {
         Intent intent = new Intent(fragment.appContext, SearchActivity.class);
         intent.putExtra("index", 0);
         fragment.startActivity(intent);
-        fragment.c().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_to_left);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_to_left);
     }
 
 }

@@ -22,6 +22,6 @@ class SearchTextListener implements View.OnClickListener {
         intent.putExtra("index", 0);
         fragment.startActivity(intent);
 
-        fragment.c().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_to_left);
+        fragment.getActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_out_to_left);
     }
 }

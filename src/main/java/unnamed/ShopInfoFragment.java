@@ -196,8 +196,8 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		context = getActivity().getApplicationContext();
 	}
 

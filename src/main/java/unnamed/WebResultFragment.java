@@ -92,12 +92,12 @@ public class WebResultFragment extends Fragment {
 	}
 	
 	@Override
-  public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
-    FragmentActivity activity = c();
+    FragmentActivity activity = getActivity();
     appContext = activity.getApplicationContext();
-    Bundle arguments = b();
+    Bundle arguments = getArguments();
     // The value stored under "result" in the arguments; it reaches the page URL unchanged.
     scanResult = arguments.getString("result");
 	}

@@ -68,6 +68,7 @@ public class InitActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Key code 4 is the back key; it exits the whole application, not just this screen.
 		if (keyCode == 4) {
+			handler.removeCallbacksAndMessages(null);
 			MyApplication.getInstance().exitApp();
 		}
 		return super.onKeyDown(keyCode, event);

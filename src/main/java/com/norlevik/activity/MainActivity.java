@@ -5,6 +5,7 @@ import com.norlevik.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import com.norlevik.application.MyApplication;
 import com.umeng.update.UmengUpdateAgent;
 
-import unnamed.FragmentTransactionCompat;
 import unnamed.MainTabChangeListener;
 import unnamed.MainTabHandler;
 import unnamed.PlatformDbHelper;
@@ -50,7 +50,7 @@ public class MainActivity extends FragmentActivity {
 	public NewsListFragment newsFragment;
 	public ProfileFragment memberFragment;
 
-	public FragmentTransactionCompat fragmentManager;
+	public FragmentTransaction fragmentManager;
 
 	TabWidget tabWidget;
 	RelativeLayout homeTab;
@@ -65,7 +65,7 @@ public class MainActivity extends FragmentActivity {
 	long lastBackPress = 0;
 
 	/**
-	 * Adds a new fragment when no reference is held, otherwise hides the held one. None of the
+	 * Adds a new fragment when no reference is held, otherwise shows the held one. None of the
 	 * shown code ever assigns these fields.
 	 */
 	public void showHome() {
@@ -73,7 +73,7 @@ public class MainActivity extends FragmentActivity {
 			fragmentManager.replace(R.id.main_tab_content, new HomeFragment(),
 					"home");
 		} else {
-			fragmentManager.hide(homeFragment);
+			fragmentManager.show(homeFragment);
 		}
 	}
 
@@ -82,7 +82,7 @@ public class MainActivity extends FragmentActivity {
 			fragmentManager.replace(R.id.main_tab_content,
 					new ProductListFragment(), "product");
 		} else {
-			fragmentManager.hide(productFragment);
+			fragmentManager.show(productFragment);
 		}
 	}
 
@@ -91,7 +91,7 @@ public class MainActivity extends FragmentActivity {
 			fragmentManager.replace(R.id.main_tab_content,
 					new ShopListFragment(), "shop");
 		} else {
-			fragmentManager.hide(shopFragment);
+			fragmentManager.show(shopFragment);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class MainActivity extends FragmentActivity {
 			fragmentManager.replace(R.id.main_tab_content,
 					new NewsListFragment(), "news");
 		} else {
-			fragmentManager.hide(newsFragment);
+			fragmentManager.show(newsFragment);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class MainActivity extends FragmentActivity {
 			fragmentManager.replace(R.id.main_tab_content,
 					new ProfileFragment(), "member");
 		} else {
-			fragmentManager.hide(memberFragment);
+			fragmentManager.show(memberFragment);
 		}
 	}
 
