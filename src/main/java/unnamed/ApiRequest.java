@@ -288,7 +288,7 @@ public class ApiRequest {
         params.add(new BasicNameValuePair("page", String.valueOf(page)));
         params.add(new BasicNameValuePair("aid", String.valueOf(articleId)));
 
-        return new ApiRequest(9, sb1.toString(), params);
+        return new ApiRequest(16, sb1.toString(), params);
     }
     
     public static ApiRequest provinceCityList() {

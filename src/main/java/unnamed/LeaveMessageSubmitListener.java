@@ -29,10 +29,8 @@ public class LeaveMessageSubmitListener implements View.OnClickListener {
 		if(!name.equals("") && !phone.equals("") && !company.equals("") && !email.equals("") && !content.equals("")) {
 			activity.request.setName(name);
 	    	activity.request.setPhone(phone);
-	    	// Company text goes to setEmail and email text to setCompany, so the form holds them
-	    	// crossed.
-	    	activity.request.setEmail(company);
-	    	activity.request.setCompany(email);
+	    	activity.request.setEmail(email);
+	    	activity.request.setCompany(company);
 	    	activity.request.setContent(content);
 	    	// 显示进度条
 	    	activity.progressBar.setVisibility(View.VISIBLE);

@@ -266,8 +266,9 @@ public class NewsListFragment extends Fragment
   public void onResponse(int paramInt, String paramString)
   {
     this.responseType = paramInt;
-    // 9 is a news page and 10 is the category list. Any other code only updates responseType.
-    if (paramInt == 9) {
+    // 9 is a news page, 16 a category's news page and 10 is the category list. Any other code
+    // only updates responseType.
+    if (paramInt == 9 || paramInt == 16) {
       parseNewsList(paramString);
     } else if (paramInt == 10) {
       parseCategories(paramString);

@@ -96,7 +96,7 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 		int items = sz >= pageSize ? pageSize : sz;
 		this.newsList.clear();
 		for (int i = 0; i < items; i++) {
-			NewsItem newsItem = AppUtils.tagItems.get(i);
+			NewsItem newsItem = (NewsItem) AppUtils.tagItems.get(i);
 			newsList.add(newsItem);
 		}
 	}
@@ -108,7 +108,7 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 		this.loadedCount = this.adapter.getCount();
 		int sz = AppUtils.tagItems.size();
 		for (int i = 0; i < sz; i++) {
-			NewsItem newsItem = AppUtils.tagItems.get(i);
+			NewsItem newsItem = (NewsItem) AppUtils.tagItems.get(i);
 			newsList.add(newsItem);
 		}
 		// Replaces the count set from the adapter above, so loadedCount ends as the full list
@@ -117,11 +117,11 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 	}
 
 	/**
-	 * Returns one shared fragment; a later call with another type2 reuses it and keeps its old
-	 * list and page.
+	 * Returns one shared fragment; a later call with another type2 makes a new one, so another
+	 * shop does not show the old list and page.
 	 */
 	public static NewsListFragment2 newInstance(int type2) {
-		if (instance == null) {
+		if (instance == null || type != type2) {
 			instance = new NewsListFragment2();
 		}
 		type = type2;

@@ -39,8 +39,8 @@ class NewsListHandler extends Handler {
 				fragment.adapter = new NewsListAdapter(fragment.context,
 						fragment.newsList);
 				// The footer is added before setAdapter, since older ListView versions reject
-				// footers added afterwards.
-				fragment.listView.addFooterView(fragment.footerView);
+				// footers added afterwards; it cannot be selected.
+				fragment.listView.addFooterView(fragment.footerView, null, false);
 				fragment.listView.setAdapter(fragment.adapter);
 				fragment.listView.setOnScrollListener(fragment);
 				fragment.listView.setOnItemClickListener(fragment);

@@ -85,8 +85,8 @@ public class IndustryNewsActivity extends Activity implements AbsListView.OnScro
     	newsContainer = (LinearLayout)findViewById(R.id.news_container);
     	
     	footerView = View.inflate(this, R.layout.load_more_footer, null);
-    	emptyText = (TextView)footerView.findViewById(R.id.load_more_footer_text);
-    	footerProgress = (ProgressBar)footerView.findViewById(R.id.load_more_footer_progress);
+    	emptyText = (TextView)footerView.findViewById(R.id.loading_tv);
+    	footerProgress = (ProgressBar)footerView.findViewById(R.id.loading_pv);
     	
     	newsList = (ListView)findViewById(R.id.select_list_view);
     	
@@ -200,7 +200,7 @@ public class IndustryNewsActivity extends Activity implements AbsListView.OnScro
 	@Override
 	public void onResponse(int type, String response) {
 		responseType = type;
-		if(type == 9)
+		if(type == 9 || type == 16)
 			parseNews(response);
 		else if(type == 10)
 			parseNewsTypes(response);
@@ -212,7 +212,8 @@ public class IndustryNewsActivity extends Activity implements AbsListView.OnScro
 		Bundle b = new Bundle();
         hmsg.what = 2;
         b.putString("error", error);
-        
+        hmsg.setData(b);
+        newsHandler.sendMessage(hmsg);
 	}
 	
 	@Override
@@ -313,5 +314,16 @@ public class IndustryNewsActivity extends Activity implements AbsListView.OnScro
 		}
 		return handled;
 	}
+
+	public static int getTotalCount(IndustryNewsActivity a) { return a.totalCount; }
+	public static int getLoadedCount(IndustryNewsActivity a) { return a.loadedCount; }
+	public static void setLoadedCount(IndustryNewsActivity a, int count) { a.loadedCount = count; }
+	public static void showEmptyMessage(IndustryNewsActivity a, String message) { a.showEmptyMessage(message); }
+	public static void fillFirstPage(IndustryNewsActivity a) { a.fillFirstPage(); }
+	public static void appendNews(IndustryNewsActivity a) { a.appendNews(); }
+	public static void loadNewsTypes(IndustryNewsActivity a) { a.loadNewsTypes(); }
+	public static void loadNewsPage(IndustryNewsActivity a, int index) { a.loadNewsPage(index); }
+	public static void loadNews(IndustryNewsActivity a) { a.loadNews(); }
+	public static Handler getNewsHandler(IndustryNewsActivity a) { return a.newsHandler; }
 
 }

@@ -46,7 +46,7 @@ public class LetterDetailFragment extends Activity {
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.loadUrl(url);
 		// keep the scroll bars inside the content area.
-		webView.setScrollBarStyle(View.SCROLL_BARS_INSIDE_OVERLAY);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// assign two listeners to handle the callbacks.
 		webView.setWebViewClient(new LetterDetailWebViewClient(this));
 		webView.setWebChromeClient(new LetterDetailChromeClient(this));

@@ -64,7 +64,7 @@ public class NewsDetailActivity extends Activity {
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.loadUrl(url);
 		// keep the scroll bars inside the content area.
-		webView.setScrollBarStyle(View.SCROLL_BARS_INSIDE_OVERLAY);
+		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// assign two listeners to handle the callbacks.
 		webView.setWebViewClient(new NewsDetailWebViewClient(this));
 		webView.setWebChromeClient(new NewsDetailChromeClient(this));
