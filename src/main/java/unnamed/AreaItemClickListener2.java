@@ -18,7 +18,7 @@ class AreaItemClickListener2 implements AdapterView.OnItemClickListener {
         fragment.areaPopup.dismiss();
         // The position indexes AppUtils.filterItems, so that list must still match the adapter
         // shown in the popup.
-        TextItem item = AppUtils.filterItems.get(position);
+        TextItem item = (TextItem) AppUtils.filterItems.get(position);
         fragment.areaText.setText(item.getText());
         fragment.shopInfo.setType(item.getId());
     }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class CompanyInfoFragment extends Fragment implements ResponseListener {
 	/**
-	 * Static, so every use of the single instance sees the id from the latest newInstance call.
+	 * Static, so every instance sees the id from the latest newInstance call.
 	 */
 	static int companyId;
 	Context context;
@@ -78,20 +78,17 @@ public class CompanyInfoFragment extends Fragment implements ResponseListener {
 	}
 
 	/**
-	 * Returns the same instance every time and only updates the static id. A fragment already
-	 * created will not reload for a new id, because onCreateView loads only once.
+	 * A fresh instance per screen, which loads the contact of the given id once.
 	 */
 	public static CompanyInfoFragment newInstance(int id) {
-		if (instance == null) {
-			instance = new CompanyInfoFragment();
-		}
+		instance = new CompanyInfoFragment();
 		companyId = id;
 		return instance;
 	}
 
 	/**
-	 * Parses the shop-details reply. The fields are stored with label prefixes, and the form
-	 * handler is signalled with 0 for success or -1 for error.
+	 * Parses the shop-details reply. The contact fields are stored as sent, since the form edits
+	 * them, and the form handler is signalled with 0 for success or -1 for error.
 	 */
 	private void parseCompanyInfo(String respString) {
 		try {
@@ -120,11 +117,11 @@ public class CompanyInfoFragment extends Fragment implements ResponseListener {
 				String createTime = resultObject.getString("add_time");
 				companyInfo.setContent("创建时间：" + createTime);
 				String contact = resultObject.getString("lxr");
-				companyInfo.setUnit("联系人：" + contact);
+				companyInfo.setUnit(contact);
 				String email = resultObject.getString("email");
-				companyInfo.setCategory("电子邮箱：" + email);
+				companyInfo.setCategory(email);
 				String tel = resultObject.getString("mobile");
-				companyInfo.setDescription("联系电话：" + tel);
+				companyInfo.setDescription(tel);
 				companyInfo.setOrigin("公司简介");
 				// Sent only after every field is stored, so the handler never reads a half-filled
 				// companyInfo.

@@ -20,10 +20,10 @@ class FormFillHandler extends Handler {
 			outer.scrollView.removeAllViews();
 			outer.scrollView.addView(outer.contentLayout);
 			// Unit, category and description hold the contact, email and phone values that
-			// parseCompanyInfo stored, each including its label prefix.
+			// parseCompanyInfo stored.
 			outer.nameEdit.setText(outer.companyInfo.getUnit());
-			outer.phoneEdit.setText(outer.companyInfo.getCategory());
-			outer.emailEdit.setText(outer.companyInfo.getDescription());
+			outer.phoneEdit.setText(outer.companyInfo.getDescription());
+			outer.emailEdit.setText(outer.companyInfo.getCategory());
 		} else if (msg.what == -1) {
 			outer.showMessage("网络请求失败!");
 		} else if (msg.what == 1) {

@@ -17,9 +17,9 @@ class IndustryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         fragment.industryPopup.dismiss();
-        int id = AppUtils.nearbyList.get(position).getId();
+        int id = ((LabelEntry) AppUtils.nearbyList.get(position)).getId();
         fragment.shopInfo.setScore(id);
-        String name = AppUtils.nearbyList.get(position).getLabel();
+        String name = ((LabelEntry) AppUtils.nearbyList.get(position)).getLabel();
         fragment.industryText.setText(name);
         // Clears the sub-industry label because the main industry has changed.
         fragment.industryParentText.setText("");

@@ -22,9 +22,7 @@ class IntroClickListener implements View.OnClickListener {
 		Intent intent = new Intent(fragment.context,
 				ShopIntroduceFragment.class);
 		intent.putExtra("sid", ShopDetailFragment.shopId);
-		// Starts the activity from the application context, where Android requires
-		// FLAG_ACTIVITY_NEW_TASK outside an Activity; no such flag is set here.
-		fragment.context.startActivity(intent);
+		fragment.getActivity().startActivity(intent);
 		fragment.getActivity().overridePendingTransition(R.anim.right_in,
 				R.anim.left_out);
 	}

@@ -21,7 +21,7 @@ class ListLoadHandler extends Handler {
 		String resultMessage = msg.getData().getString("msg");
 		if (msg.what == 0) {
 			host.industryProgress.setVisibility(View.GONE);
-			host.parseAreaList(host.industryList);
+			host.showIndustryParentPopup(host.industryList);
 		} else if (msg.what == 1) {
 			host.industryProgress.setVisibility(View.GONE);
 			AppUtils.showToast(host.context, resultMessage);

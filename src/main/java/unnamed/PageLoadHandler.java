@@ -19,7 +19,7 @@ class PageLoadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
 			host.areaProgress.setVisibility(View.GONE);
-			host.parseProvinceList(host.areaList);
+			host.showAreaPopup(host.areaList);
 		} else if (msg.what == 1) {
 			host.areaProgress.setVisibility(View.GONE);
 			AppUtils.showToast(host.context, "暂无信息!");

@@ -92,11 +92,11 @@ public class ProductInfo {
 	/**
 	 * Accessor names use a lower-case "s" and must match callers exactly.
 	 */
-	public String getshopName() {
+	public String getShopName() {
 		return shopName;
 	}
 
-	public void setshopName(String shopName) {
+	public void setShopName(String shopName) {
 		this.shopName = shopName;
 	}
 

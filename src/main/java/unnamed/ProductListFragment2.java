@@ -95,9 +95,8 @@ public class ProductListFragment2 extends Fragment implements
 	}
 
 	public static ProductListFragment2 newInstance(int param) {
-		if (instance == null) {
-			instance = new ProductListFragment2();
-		}
+		// A fresh instance per screen: a pager does not take a fragment another screen still holds.
+		instance = new ProductListFragment2();
 		categoryId = param;
 		return instance;
 	}

@@ -19,7 +19,7 @@ class SecondPageLoadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.what == 0) {
 			host.industryParentProgress.setVisibility(View.GONE);
-			host.parseCityList(host.industryParentList);
+			host.showIndustryPopup(host.industryParentList);
 		} else if (msg.what == 1) {
 			host.industryParentProgress.setVisibility(View.GONE);
 			AppUtils.showToast(host.context, "暂无信息!");

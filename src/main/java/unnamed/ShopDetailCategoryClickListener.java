@@ -17,10 +17,10 @@ public class ShopDetailCategoryClickListener implements View.OnClickListener {
         // it shows the popup directly.
         if (AppUtils.cuisineItems.size() == 0) {
             if (AppUtils.isNetworkAvailable(this.activity.context)) {
-                ShopDetailActivity.requestDefault(this.activity);
+                ShopDetailActivity.requestCategories(this.activity);
             }
         } else {
-            ShopDetailActivity.showPopup(this.activity, this.activity.context, this.activity.contentView);
+            ShopDetailActivity.openCategoryPopup(this.activity, this.activity.context, this.activity.categoryView);
         }
     }
 }

@@ -19,14 +19,14 @@ public class ShopDetailChildClickListener implements ExpandableListView.OnChildC
         ShopDetailActivity.getViewPager(this.activity).setCurrentItem(0);
         String label = ((LabelEntry) ((CategoryGroup) AppUtils.cuisineItems.get(i)).getEntries().get(i2)).getLabel();
         int id = ((LabelEntry) ((CategoryGroup) AppUtils.cuisineItems.get(i)).getEntries().get(i2)).getId();
-        this.activity.tab1Label.setText(label);
-        this.activity.popupWindow.dismiss();
+        this.activity.productTab.setText(label);
+        this.activity.categoryPopup.dismiss();
         // The first group, index 0, passes true to the category filter; every other group passes
         // false.
         if (i == 0) {
             z = true;
         }
-        this.activity.goodsTab.filterByCategory(z, id);
+        this.activity.productFragment.refresh(z, id);
         // Returning false leaves default child-click handling to the list.
         return false;
     }

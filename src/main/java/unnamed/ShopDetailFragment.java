@@ -23,8 +23,7 @@ import org.json.JSONObject;
 public class ShopDetailFragment extends Fragment  implements ResponseListener{
 
 	/**
-	 * A single instance is reused, and shopId is static, so the last newInstance call decides
-	 * which shop loads.
+	 * shopId is static, so the last newInstance call decides which shop loads.
 	 */
 	static ShopDetailFragment instance;
 	Context context;
@@ -72,9 +71,8 @@ public class ShopDetailFragment extends Fragment  implements ResponseListener{
 	}
 	
 	public static ShopDetailFragment newInstance(int shopId){
-		if(instance==null){
-			instance=new ShopDetailFragment();
-		}
+		// A fresh instance per screen: a pager does not take a fragment another screen still holds.
+		instance=new ShopDetailFragment();
 		ShopDetailFragment.shopId=shopId;
 		return instance;
 	}

@@ -21,8 +21,8 @@ public class ShopDetailLogoHandler extends Handler {
             // what -1 hides the progress bar and shows the default shop image.
             case -1:
                 this.activity.progressBar.setVisibility(8);
-                this.activity.shopLogo.setVisibility(0);
-                this.activity.shopLogo.setImageResource(R.drawable.img_default_rest);
+                this.activity.attentionImage.setVisibility(0);
+                this.activity.attentionImage.setImageResource(R.drawable.img_default_rest);
                 return;
             case 0:
                 // The title is read but never used.
@@ -33,13 +33,13 @@ public class ShopDetailLogoHandler extends Handler {
                 // throw here.
                 if (!string2.equals("")) {
                     this.activity.progressBar.setVisibility(8);
-                    this.activity.shopLogo.setVisibility(0);
-                    imageLoader.displayImage(string2, this.activity.shopLogo);
+                    this.activity.attentionImage.setVisibility(0);
+                    imageLoader.displayImage(string2, this.activity.attentionImage);
                     return;
                 }
                 this.activity.progressBar.setVisibility(8);
-                this.activity.shopLogo.setVisibility(0);
-                this.activity.shopLogo.setImageResource(R.drawable.img_default_rest);
+                this.activity.attentionImage.setVisibility(0);
+                this.activity.attentionImage.setImageResource(R.drawable.img_default_rest);
                 return;
             default:
                 return;

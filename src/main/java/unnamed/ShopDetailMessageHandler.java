@@ -18,7 +18,7 @@ public class ShopDetailMessageHandler extends Handler {
         // Only what 5 opens the category popup; other codes are ignored.
         switch (message.what) {
             case 5:
-                ShopDetailActivity.showPopup(this.activity, this.activity.context, this.activity.contentView);
+                ShopDetailActivity.openCategoryPopup(this.activity, this.activity.context, this.activity.categoryView);
                 return;
             default:
                 return;

@@ -11,9 +11,9 @@ public class ShopDetailPageChangeListener implements PageChangeListener {
 
     public ShopDetailPageChangeListener(ShopDetailActivity shopDetailActivity) {
         this.activity = shopDetailActivity;
-        // One tab step is twice the offset plus the arrow width; for example offset 10 and width
+        // One tab step is twice the offset plus the cursor width; for example offset 10 and width
         // 80 gives 100 pixels.
-        this.indicatorOffset = (ShopDetailActivity.getOffset(shopDetailActivity) * 2) + ShopDetailActivity.getArrowWidth(shopDetailActivity);
+        this.indicatorOffset = (ShopDetailActivity.getOffset(shopDetailActivity) * 2) + ShopDetailActivity.getCursorWidth(shopDetailActivity);
     }
 
     @Override
@@ -26,41 +26,41 @@ public class ShopDetailPageChangeListener implements PageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        // Reads the previous index before setSelectedIndex replaces it, so the animation starts
+        // Reads the previous index before setCurrentIndex replaces it, so the animation starts
         // from the old tab.
-        Animation translateAnimation = new TranslateAnimation((float) (ShopDetailActivity.getSelectedIndex(this.activity) * this.indicatorOffset), (float) (this.indicatorOffset * i), 0.0f, 0.0f);
-        ShopDetailActivity.setSelectedIndex(this.activity, i);
+        Animation translateAnimation = new TranslateAnimation((float) (ShopDetailActivity.getCurrentIndex(this.activity) * this.indicatorOffset), (float) (this.indicatorOffset * i), 0.0f, 0.0f);
+        ShopDetailActivity.setCurrentIndex(this.activity, i);
         // Fill-after keeps the indicator on the new tab once the 200 ms slide finishes.
         translateAnimation.setFillAfter(true);
         translateAnimation.setDuration(200);
-        ShopDetailActivity.getBannerImage(this.activity).startAnimation(translateAnimation);
-        int selectedIndex = ShopDetailActivity.getSelectedIndex(this.activity) + 1;
+        ShopDetailActivity.getCursor(this.activity).startAnimation(translateAnimation);
+        int selectedIndex = ShopDetailActivity.getCurrentIndex(this.activity) + 1;
         // Four tabs: only the selected label gets the highlight colour and the others are black;
         // other indexes change nothing.
         switch (i) {
             case 0:
-                this.activity.tab1Label.setTextColor(-830316);
-                this.activity.tab2Label.setTextColor(-16777216);
-                this.activity.tab3Label.setTextColor(-16777216);
-                this.activity.tab4Label.setTextColor(-16777216);
+                this.activity.productTab.setTextColor(-830316);
+                this.activity.detailTab.setTextColor(-16777216);
+                this.activity.newsTab.setTextColor(-16777216);
+                this.activity.credentialTab.setTextColor(-16777216);
                 return;
             case 1:
-                this.activity.tab1Label.setTextColor(-16777216);
-                this.activity.tab2Label.setTextColor(-830316);
-                this.activity.tab3Label.setTextColor(-16777216);
-                this.activity.tab4Label.setTextColor(-16777216);
+                this.activity.productTab.setTextColor(-16777216);
+                this.activity.detailTab.setTextColor(-830316);
+                this.activity.newsTab.setTextColor(-16777216);
+                this.activity.credentialTab.setTextColor(-16777216);
                 return;
             case 2:
-                this.activity.tab1Label.setTextColor(-16777216);
-                this.activity.tab2Label.setTextColor(-16777216);
-                this.activity.tab3Label.setTextColor(-830316);
-                this.activity.tab4Label.setTextColor(-16777216);
+                this.activity.productTab.setTextColor(-16777216);
+                this.activity.detailTab.setTextColor(-16777216);
+                this.activity.newsTab.setTextColor(-830316);
+                this.activity.credentialTab.setTextColor(-16777216);
                 return;
             case 3:
-                this.activity.tab1Label.setTextColor(-16777216);
-                this.activity.tab2Label.setTextColor(-16777216);
-                this.activity.tab3Label.setTextColor(-16777216);
-                this.activity.tab4Label.setTextColor(-830316);
+                this.activity.productTab.setTextColor(-16777216);
+                this.activity.detailTab.setTextColor(-16777216);
+                this.activity.newsTab.setTextColor(-16777216);
+                this.activity.credentialTab.setTextColor(-830316);
                 return;
             default:
                 return;

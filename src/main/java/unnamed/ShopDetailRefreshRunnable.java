@@ -14,6 +14,6 @@ public class ShopDetailRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ShopDetailActivity.requestDetail(this.activity, this.activity.shopId);
+        ShopDetailActivity.requestShopInfo(this.activity, this.activity.shopId);
     }
 }

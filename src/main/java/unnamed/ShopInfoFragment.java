@@ -35,17 +35,12 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 
 	TextView nameText, industryText, emailText, phoneText, companyText;
 	/**
-	 * Static, so newInstance changes the id for the single shared instance.
+	 * Static, so newInstance changes the id for every instance.
 	 */
 	static int shopId;
 	static  ShopInfoFragment instance;
 	private Double latitude;
 	private Double longitude;
-	/**
-	 * Made when the instance is created, from AppUtils coordinates at that moment.
-	 */
-	private LatLngPoint companyLocation =  new LatLngPoint(AppUtils.latitude, AppUtils.longitude, "百度大厦", CoordType.GCJ02);
-	private LatLngPoint beijingLocation = new LatLngPoint(116.3975, 39.90882, "北京天安门", CoordType.GCJ02);
 	private String areaName;
 	private List locations = new ArrayList();
 	 
@@ -68,7 +63,7 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 
 	}
 
-	ShopInfo shopInfo = new ShopInfo();
+	ProductInfo shopInfo = new ProductInfo();
 	
 	final void loadShopInfo() {
 		// The task is not stored; the response comes back through onResponse.
@@ -77,11 +72,10 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 	}
 
 	/**
-	 * Reuses one instance; each call only swaps shopId, and onCreateView reloads it.
+	 * A fresh instance per screen: a pager does not take a fragment another screen still holds.
 	 */
 	public static ShopInfoFragment newInstance(int shopId) {
-		if (instance == null)
-			instance = new ShopInfoFragment();
+		instance = new ShopInfoFragment();
 		ShopInfoFragment.shopId = shopId;
 		return instance;
 	}

@@ -36,13 +36,11 @@ public class ShopInfoFragment2 extends Fragment implements ResponseListener {
     View rootView;
 
     /**
-     * newInstance hands every caller this same object, so fields and the form state are shared
-     * across uses.
+     * The instance newInstance made last.
      */
     static ShopInfoFragment2 instance;
     /**
-     * Static, so each newInstance call overwrites the category for the single shared instance
-     * before its next load.
+     * Static, so each newInstance call overwrites the category before the next load.
      */
     static int category;
 
@@ -189,12 +187,10 @@ public class ShopInfoFragment2 extends Fragment implements ResponseListener {
     }
 
     /**
-     * A second call returns the first instance with only the static category changed.
+     * A fresh instance per screen, so its form and popups start anew.
      */
     public static ShopInfoFragment2 newInstance(int category) {
-        if (instance == null) {
-            instance = new ShopInfoFragment2();
-        }
+        instance = new ShopInfoFragment2();
         ShopInfoFragment2.category = category;
         return instance;
     }
@@ -522,7 +518,7 @@ public class ShopInfoFragment2 extends Fragment implements ResponseListener {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onError(String message) {
         showMessage(message);
     }
 

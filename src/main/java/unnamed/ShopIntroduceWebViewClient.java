@@ -15,8 +15,8 @@ public class ShopIntroduceWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String str) {
         // Clears the container and then adds the web view, so only the loaded page is shown.
-        this.fragment.contentLayout.removeAllViews();
-        this.fragment.contentLayout.addView(this.fragment.webView);
+        this.fragment.messageLayout.removeAllViews();
+        this.fragment.messageLayout.addView(this.fragment.webView);
     }
 
     @Override

@@ -99,9 +99,9 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 		contentLayout = ((LinearLayout) rootView.findViewById(R.id.main));
 		footerView = View.inflate(context, 2130903113, null);
 		footerText = ((TextView) footerView
-				.findViewById(R.id.text_footer_content));
+				.findViewById(R.id.loadmore_text));
 		footerProgress = ((ProgressBar) footerView
-				.findViewById(R.id.progress_footer));
+				.findViewById(R.id.progressBar2));
 		listView = ((ListView) rootView.findViewById(R.id.list));
 		sortPopupView = View
 				.inflate(context, 2130903143, null);
@@ -481,7 +481,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 		View localView = LayoutInflater.from(context).inflate(
 				2130903163, null);
 		TextView localTextView = (TextView) localView
-				.findViewById(R.id.text_hint);
+				.findViewById(R.id.error);
 		localTextView.setText(paramString);
 		LinearLayout.LayoutParams localLayoutParams = AppUtils
 				.createMatchParentParams();

@@ -16,14 +16,14 @@ public class ShopLocationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty current address stops routing and asks the user to locate again.
         if (AppUtils.currentAddress.equals("")) {
-            AppUtils.showToast(this.location.appContext, "当前位置定位失败，请重新定位当前位置！");
+            AppUtils.showToast(this.location.context, "当前位置定位失败，请重新定位当前位置！");
             return;
         }
         // With no POIs it searches a route; otherwise it searches all.
-        if (ShopLocation.getPois(this.location).size() == 0) {
-            ShopLocation.searchRoute(this.location);
+        if (ShopLocation.getPassNodes(this.location).size() == 0) {
+            ShopLocation.startCoordinateRoute(this.location);
         } else {
-            ShopLocation.searchAll(this.location);
+            ShopLocation.startNodeRoute(this.location);
         }
         Toast.makeText(this.location, "点击了", 0).show();
     }

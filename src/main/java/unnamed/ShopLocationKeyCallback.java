@@ -10,7 +10,7 @@ public class ShopLocationKeyCallback implements KeyVerifyCallback {
     }
 
     @Override
-    public void onResult(int i, String str) {
+    public void onAuthResult(int i, String str) {
         String str2;
         // Result code 0 means the key check passed; otherwise the message is appended to the
         // failure text.
@@ -19,6 +19,6 @@ public class ShopLocationKeyCallback implements KeyVerifyCallback {
         } else {
             str2 = "地图导航key校验失败, " + str;
         }
-        AppUtils.showToast(this.location.appContext, str2);
+        AppUtils.showToast(this.location.context, str2);
     }
 }

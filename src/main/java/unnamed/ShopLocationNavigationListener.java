@@ -16,7 +16,7 @@ public class ShopLocationNavigationListener implements NaviViewListener {
     @Override
     public void onNaviStart(Bundle bundle) {
         // Passes the navigation bundle on unchanged to the navigator screen.
-        Intent intent = new Intent(this.location.appContext, BNavigatorActivity.class);
+        Intent intent = new Intent(this.location.context, BNavigatorActivity.class);
         intent.putExtras(bundle);
         this.location.startActivity(intent);
     }

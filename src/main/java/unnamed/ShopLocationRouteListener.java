@@ -16,7 +16,7 @@ public class ShopLocationRouteListener implements NaviViewListener {
     @Override
     public void onNaviStart(Bundle bundle) {
         // Forwards the route bundle to the navigator screen; stopping does nothing.
-        Intent intent = new Intent(this.location.appContext, BNavigatorActivity.class);
+        Intent intent = new Intent(this.location.context, BNavigatorActivity.class);
         intent.putExtras(bundle);
         this.location.startActivity(intent);
     }

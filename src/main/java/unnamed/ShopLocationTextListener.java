@@ -14,6 +14,6 @@ public class ShopLocationTextListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows the current address on the route button; nothing is checked for an empty address.
-        ShopLocation.getRouteButton(this.location).setText(AppUtils.currentAddress);
+        ShopLocation.getMapText(this.location).setText(AppUtils.currentAddress);
     }
 }

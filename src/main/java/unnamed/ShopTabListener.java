@@ -20,7 +20,7 @@ public class ShopTabListener implements PageChangeListener
 		this.activity=activity;
 		// One tab slot is the arrow width plus the offset on both sides. For example, an offset of
 		// 20 and an arrow of 80 give a 120-pixel step per tab.
-		tabWidth=ShopManagerActivity.getOffset(activity)*2+ShopManagerActivity.getArrowWidth(activity);
+		tabWidth=ShopManagerActivity.getOffset(activity)*2+ShopManagerActivity.getCursorWidth(activity);
 	}
 	
 	@Override
@@ -38,46 +38,46 @@ public class ShopTabListener implements PageChangeListener
 	@Override
 	public void onPageSelected(int index) 
 	{
-		// Built before setSelectedIndex, so the start x is still the previous tab's slot.
-		Animation translate=new TranslateAnimation(tabWidth*ShopManagerActivity.getSelectedIndex(activity),tabWidth*index,0,0);
-		ShopManagerActivity.setSelectedIndex(activity, index);
+		// Built before setCurrentIndex, so the start x is still the previous tab's slot.
+		Animation translate=new TranslateAnimation(tabWidth*ShopManagerActivity.getCurrentIndex(activity),tabWidth*index,0,0);
+		ShopManagerActivity.setCurrentIndex(activity, index);
 		// Keeps the banner where the 200 ms slide ends; without it the banner jumps back to its
 		// start.
 		translate.setFillAfter(true);
 		translate.setDuration(200);
-		ShopManagerActivity.getBannerImage(activity).startAnimation(translate);
+		ShopManagerActivity.getCursor(activity).startAnimation(translate);
 		
-		int previousIndex=ShopManagerActivity.getSelectedIndex(activity)+1;
+		int previousIndex=ShopManagerActivity.getCurrentIndex(activity)+1;
 		// the selected tab is highlighted, the rest are black
 		switch(index)
 		{
 			case 0:
 			{
-				activity.tab1Label.setTextColor(-830316);
-				activity.tab2Label.setTextColor(Color.BLACK);
-				activity.tab3Label.setTextColor(Color.BLACK);
-				activity.tab4Label.setTextColor(Color.BLACK);
+				activity.productTab.setTextColor(-830316);
+				activity.infoTab.setTextColor(Color.BLACK);
+				activity.newsTab.setTextColor(Color.BLACK);
+				activity.companyTab.setTextColor(Color.BLACK);
 			} break;
 			case 1:
 			{
-				activity.tab1Label.setTextColor(Color.BLACK);
-				activity.tab2Label.setTextColor(-830316);
-				activity.tab3Label.setTextColor(Color.BLACK);
-				activity.tab4Label.setTextColor(Color.BLACK);
+				activity.productTab.setTextColor(Color.BLACK);
+				activity.infoTab.setTextColor(-830316);
+				activity.newsTab.setTextColor(Color.BLACK);
+				activity.companyTab.setTextColor(Color.BLACK);
 			} break;
 			case 2:
 			{
-				activity.tab1Label.setTextColor(Color.BLACK);
-				activity.tab2Label.setTextColor(Color.BLACK);
-				activity.tab3Label.setTextColor(-830316);
-				activity.tab4Label.setTextColor(Color.BLACK);
+				activity.productTab.setTextColor(Color.BLACK);
+				activity.infoTab.setTextColor(Color.BLACK);
+				activity.newsTab.setTextColor(-830316);
+				activity.companyTab.setTextColor(Color.BLACK);
 			} break;
 			case 3:
 			{
-				activity.tab1Label.setTextColor(Color.BLACK);
-				activity.tab2Label.setTextColor(Color.BLACK);
-				activity.tab3Label.setTextColor(Color.BLACK);
-				activity.tab4Label.setTextColor(-830316);
+				activity.productTab.setTextColor(Color.BLACK);
+				activity.infoTab.setTextColor(Color.BLACK);
+				activity.newsTab.setTextColor(Color.BLACK);
+				activity.companyTab.setTextColor(-830316);
 			} break;
 		}
 	}

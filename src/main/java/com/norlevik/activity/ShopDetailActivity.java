@@ -39,7 +39,7 @@ import unnamed.LabelEntry;
 import unnamed.PendingTask;
 import unnamed.ProductListFragment2;
 import unnamed.ResponseListener;
-import unnamed.ShopCategoryAdapter;
+import unnamed.BrandAdapter;
 import unnamed.ShopDetailChildClickListener;
 import unnamed.ShopDetailCategoryClickListener;
 import unnamed.ShopDetailFragment;
@@ -250,7 +250,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResponseList
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 
-		ShopCategoryAdapter adapter = new ShopCategoryAdapter(context,
+		BrandAdapter adapter = new BrandAdapter(context,
 				AppUtils.cuisineItems);
 		/** 展示类目列表Popup  */
 		ExpandableListView listView = (ExpandableListView) view
@@ -340,7 +340,7 @@ public class ShopDetailActivity extends FragmentActivity implements ResponseList
 					// Each group must contain a "list" array. If it is missing, getJSONArray
 					// throws and the remaining groups are lost after the clear.
 					JSONArray subarray = jsonData.getJSONArray("list");
-					List<LabelEntry> listGroup = new ArrayList<LabelEntry>();
+					ArrayList<LabelEntry> listGroup = new ArrayList<LabelEntry>();
 					if (subarray.length() != 0)
 					{
 						for (int k = 0; k < subarray.length(); k++)

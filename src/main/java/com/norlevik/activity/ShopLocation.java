@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.CoordType;
 import unnamed.LatLngPoint;
-import unnamed.NavigatorManager;
+import unnamed.NavigationManager;
 import unnamed.ShopLocationBackListener;
 import unnamed.ShopLocationCallback;
 import unnamed.ShopLocationCallbacks;
@@ -116,7 +116,7 @@ public class ShopLocation extends Activity
 	private void initNavigator()
 	{
 		// The sdcard path may be null when no external storage is mounted.
-		NavigatorManager.getInstance().initNavi(this, getSdcardPath(), navigationCallback,
+		NavigationManager.getInstance().initNavi(this, getSdcardPath(), navigationCallback,
 				new ShopLocationKeyCallback(this));
 	}
 
@@ -140,8 +140,8 @@ public class ShopLocation extends Activity
 	private void planRouteByCoordinates()
 	{
 		// Unlike planRouteByNodes, this reads AppUtils.longitude and latitude at call time.
-		NavigatorManager.getInstance().routePlanByCoordinates(this, AppUtils.longitude,
-				AppUtils.latitude, AppUtils.currentAddress, shopLongitude, shopLatitude, address, 2, true, 1,
+		NavigationManager.getInstance().routePlanByCoordinates(this, AppUtils.latitude,
+				AppUtils.longitude, AppUtils.currentAddress, shopLatitude, shopLongitude, address, 2, true, 1,
 				new ShopLocationNavigationListener(this));
 	}
 
@@ -156,7 +156,7 @@ public class ShopLocation extends Activity
 		mPassNodes.addAll(passNodes);
 		mPassNodes.add(endPoint);
 
-		NavigatorManager.getInstance().routePlanByNodes(this, mPassNodes, 2, true, 1,
+		NavigationManager.getInstance().routePlanByNodes(this, mPassNodes, 2, true, 1,
 				new ShopLocationRouteListener(this));
 	}
 	

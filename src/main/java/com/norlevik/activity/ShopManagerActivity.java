@@ -21,7 +21,7 @@ import unnamed.NewsListFragment2;
 import unnamed.ProductListFragment2;
 import unnamed.ShopInfoFragment2;
 import unnamed.ShopManagerBackListener;
-import unnamed.ShopManagerPageChangeListener;
+import unnamed.ShopTabListener;
 import unnamed.ShopManagerTabClickListener;
 
 /**
@@ -146,7 +146,7 @@ public class ShopManagerActivity extends FragmentActivity
 				fragments));
 		// The listener is set before setCurrentItem(0), so page 0 is already current and no page
 		// change follows.
-		viewPager.setOnPageChangeListener(new ShopManagerPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new ShopTabListener(this));
 		viewPager.setCurrentItem(0);
 	}
 
