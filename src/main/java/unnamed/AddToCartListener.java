@@ -150,7 +150,7 @@ class AddToCartListener implements View.OnClickListener, ResponseListener {
 
             order = new ItemBundle(shopId, shopName, goods, mailPrice);
             order.setPosition(1);
-            order.setKind(AppUtils.locationInfo.getToken());
+            order.setKind(AppUtils.locationInfo.getId());
 
             AppUtils.typeItems.add(order);
         }

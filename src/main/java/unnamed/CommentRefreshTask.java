@@ -19,11 +19,7 @@ class CommentRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		listener.activity.progressBar.setVisibility(View.VISIBLE);
-		try {
-			CheckPayInfo.postUpdateOf(listener.activity, AppUtils.locationInfo.getId(),
-					listener.activity.address.getId());
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}	
+		CheckPayInfo.postUpdateOf(listener.activity, AppUtils.locationInfo.getId(),
+				listener.activity.address.getId());
 	}
 }

@@ -152,12 +152,12 @@ class OrderClickListener implements View.OnClickListener, ResponseListener {
             if (index == this.index) {
                 if (this.action == 1) {
                     if (this.status == 0) {
-                        // btn_pros1 posts CloseOrderRunnable. btn_pros2 rebuilds the order as an
+                        // buttonA posts CloseOrderRunnable. buttonB rebuilds the order as an
                         // ItemBundle and opens PayFragment.
-                        if (v.getId() == R.id.btn_pros1) {
+                        if (v.getId() == R.id.buttonA) {
                             progress.setVisibility(0);
                             new Handler().post(new CloseOrderRunnable(this));
-                        } else if (v.getId() == R.id.btn_pros2) {
+                        } else if (v.getId() == R.id.buttonB) {
                             if (AppUtils.locationInfo == null) {
                                 AppUtils.showToast(owner.context, "您当前尚未登录，不能购买！");
                                 return;

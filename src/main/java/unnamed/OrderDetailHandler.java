@@ -56,7 +56,7 @@ public class OrderDetailHandler extends Handler {
         // 名称
         activity.countView.setText("名称：" + activity.orderInfo.getShopName());
         // 电话
-        activity.payMsgView.setText("电话：" + activity.orderInfo.getPhone());
+        activity.payMsgView.setText("电话：" + activity.orderInfo.getMobile());
         // 数量与单位
         activity.shopNameView.setText(activity.orderInfo.getCount() + activity.orderInfo.getUnit());
 

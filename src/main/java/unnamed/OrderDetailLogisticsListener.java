@@ -22,8 +22,8 @@ public class OrderDetailLogisticsListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		// No order data is passed, so the logistics screen must get its data some other way.
 		final Intent intent = new Intent(activity.context, ViewLogisticsActivity.class);
+		intent.putExtra("order_id", activity.orderId);
 		activity.startActivity(intent);
 		// 窗口切换动画
 		activity.overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);

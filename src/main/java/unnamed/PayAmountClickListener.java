@@ -21,14 +21,14 @@ public class PayAmountClickListener implements View.OnClickListener {
 		int number=fragment.order.getItems().size();
 		for (int i = 0; i < number; i++) {
 			name += fragment.order.getItems().get(i).getTitle();
-			String price=fragment.order.getItems().get(i).getStock();
-			String count=fragment.order.getItems().get(i).getUnit();
+			String price=fragment.order.getItems().get(i).getPrice();
+			String count=fragment.order.getItems().get(i).getNumber();
 			amount=AppUtils.add2(amount, AppUtils.multiply2(Double.parseDouble(price), Double.parseDouble(count)));
-			if (fragment.order.getNote() == null || " ".equals(fragment.order.getNote())) {
-				fragment.order.setNote("0");
-			}
-			amount=AppUtils.add2(amount, Double.parseDouble(fragment.order.getNote()));
 		}
+		if (fragment.order.getNote() == null || " ".equals(fragment.order.getNote())) {
+			fragment.order.setNote("0");
+		}
+		amount=AppUtils.add2(amount, Double.parseDouble(fragment.order.getNote()));
 		PayFragment.pay(fragment,name,"商品描述",String.valueOf(amount));
 	}
 

@@ -25,11 +25,7 @@ public class PayOrderTask implements Runnable {
 
 	@Override
 	public void run() {
-		try {
-			ApiRequest apiRequest = ApiRequest.submitOrder(type, id, activity.order);
-			new HttpRequestTask(apiRequest, activity);
-		} catch (JSONException e) {
-			e.printStackTrace();
-		}
+		ApiRequest apiRequest = ApiRequest.submitOrder(type, id, activity.order);
+		new HttpRequestTask(apiRequest, activity);
 	}	
 }

@@ -15,6 +15,7 @@ public class QueryOrderFirstTabListener implements View.OnClickListener{
 	public void onClick(View v) {
 		activity.currentPage = 1;
 		activity.pageIndex = 0;
+		activity.pageNumber = 1;
 		
 		activity.payTab.setBackgroundResource(2130837615);
 		activity.receiveTab.setBackgroundResource(2130837617);

@@ -18,7 +18,7 @@ class QueryOrderGroupClickListener implements ExpandableListView.OnGroupClickLis
 	public boolean onGroupClick(ExpandableListView parent, View v,
 			int groupPosition, long id) {
 		Intent intent = new Intent(handler.activity.context, OrderDetailActivity.class);
-		String orderId = ((OrderGroup)handler.activity.orders.get(groupPosition)).getOrderId();
+		int orderId = ((OrderGroup)handler.activity.orders.get(groupPosition)).getOrderId();
 		intent.putExtra("order_id", orderId);
 		handler.activity.startActivity(intent);
 		handler.activity.overridePendingTransition(2130968578, 2130968579);

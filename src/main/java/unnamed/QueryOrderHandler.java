@@ -55,7 +55,7 @@ public class QueryOrderHandler extends Handler{
 							activity.footerText.setText("所有的订单都在这里！");
 						}
 					}else{
-						QueryOrderActivity.appendOrders(activity);
+						QueryOrderActivity.syncOrdersFrom(activity);
 						
 						int groupCount = activity.orderAdapter.getGroupCount();
 						for (i = 0; i < groupCount; i++) {

@@ -15,10 +15,11 @@ public class QueryOrderSecondTabListener implements View.OnClickListener{
 	public void onClick(View v) {
 		activity.currentPage = 2;
 		activity.pageIndex = 0;
+		activity.pageNumber = 1;
 		
-		activity.payTab.setTextColor(2130837643);
+		activity.payTab.setTextColor(activity.getResources().getColorStateList(2130837643));
 		activity.payTab.setBackgroundResource(2130837616);
-		activity.receiveTab.setTextColor(2130837643);
+		activity.receiveTab.setTextColor(activity.getResources().getColorStateList(2130837643));
 		activity.receiveTab.setBackgroundResource(2130837618);
 		
 		activity.orderList.removeFooterView(activity.footerView);

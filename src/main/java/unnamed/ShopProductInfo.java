@@ -22,6 +22,7 @@ public class ShopProductInfo {
 	String sales;
 	String phone;
 	String freight;
+	String mobile;
 	
 	public String getFreight() {
 		return freight;
@@ -109,5 +110,47 @@ public class ShopProductInfo {
 	
 	public void setSales(String sales) {
 		this.sales = sales;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	/** The order number. */
+	public String getOrderNo() {
+		return shopId;
+	}
+
+	/** The time the order was placed. */
+	public String getCreateTime() {
+		return city;
+	}
+
+	public String getTotalPrice() {
+		return description;
+	}
+
+	/** The delivery address. */
+	public String getAddress() {
+		return sales;
+	}
+
+	/** The buyer's message. */
+	public String getRemark() {
+		return freight;
+	}
+
+	/** The consignee. */
+	public String getCount() {
+		return stock;
+	}
+
+	/** The consignee's phone. */
+	public String getUnit() {
+		return color;
 	}
 }
