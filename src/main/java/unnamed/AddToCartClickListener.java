@@ -50,10 +50,7 @@ public class AddToCartClickListener implements View.OnClickListener {
 						}
 					}
 
-					activity.cartItem = new OrderItem(activity.selectedItem.getId(), activity.selectedItem.getTitle(),activity.selectedItem.getSpec(), 
-							activity.selectedItem.getUnit(), activity.selectedItem.getColor(), 
-							activity.selectedItem.getPrice(),activity.selectedItem.getStock(),activity.selectedItem.getSize(),
-							activity.selectedItem.getShopId(), activity.selectedItem.getStatus());
+					activity.cartItem = new OrderItem(activity.selectedItem);
 
 					ProductDetailActivity.addToCartFrom(activity, quantity);
 					AppUtils.showToast(activity.context, "加入购物车成功！");

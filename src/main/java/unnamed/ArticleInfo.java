@@ -96,4 +96,26 @@ public class ArticleInfo implements Serializable {
 	public String[] getTags() {
 		return tags;
 	}
+
+	// As the product-detail model: count holds the shop id, subtitle the shop name, author the
+	// price, url the freight and publisher the shop address.
+	public int getShopId() {
+		return count;
+	}
+
+	public String getShopName() {
+		return subtitle;
+	}
+
+	public String getPrice() {
+		return author;
+	}
+
+	public String getFreight() {
+		return url;
+	}
+
+	public String getDescription() {
+		return publisher;
+	}
 }

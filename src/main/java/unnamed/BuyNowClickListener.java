@@ -9,7 +9,6 @@ import com.norlevik.activity.ProductDetailActivity;
 import com.norlevik.activity.ShoppingAddressActivity;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class BuyNowClickListener implements View.OnClickListener {
 
@@ -43,13 +42,13 @@ public class BuyNowClickListener implements View.OnClickListener {
 					}else if (Integer.parseInt(quantity)>Integer.parseInt(activity.titleView.getText().toString().trim())) {
 						AppUtils.showToast(activity.context,"购买的数量超过库存，请重新选择数量 ！");
 					}else {
-						List<OrderItem> itemList = new ArrayList<OrderItem>();
+						ArrayList<OrderItem> itemList = new ArrayList<OrderItem>();
 						activity.selectedItem.setCount(quantity);
 						activity.selectedItem.setIndex(0);//设置默认判断标志
 
 						itemList.add(activity.selectedItem);
 
-						Order newOrder = new Order(activity.product.getShopId(), activity.product.getShopName(), itemList, activity.product.getFreight());
+						ItemBundle newOrder = new ItemBundle(activity.product.getShopId(), activity.product.getShopName(), itemList, activity.product.getFreight());
 						newOrder.setPosition(0);
 						newOrder.setKind(AppUtils.locationInfo.getUserId());
 

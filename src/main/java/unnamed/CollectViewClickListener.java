@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norlevik.activity.ProductDetailActivity;
 
-public class ProductCollectClickListener implements View.OnClickListener {
+public class CollectViewClickListener implements View.OnClickListener {
 
 	final ProductDetailActivity activity;
 
-	public ProductCollectClickListener(ProductDetailActivity productDetailActivity) {
+	public CollectViewClickListener(ProductDetailActivity productDetailActivity) {
 
 		this.activity=productDetailActivity;
 	}
@@ -20,7 +20,7 @@ public class ProductCollectClickListener implements View.OnClickListener {
 
 			AppUtils.showToast(activity.context, "您当前尚未登录！");
 		}else {
-			ProductDetailActivity.addToCartFrom(activity, activity.selectedItem.getId());
+			new HttpRequestTask(ApiRequest.collectProduct(AppUtils.locationInfo.getUserId(), activity.selectedItem.getId()), activity);
 
 		}
 	}

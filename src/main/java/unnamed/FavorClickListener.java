@@ -8,11 +8,11 @@ import android.view.View;
 import com.norlevik.activity.ProductDetailActivity;
 import com.norlevik.activity.ProductPropertyActivity;
 
-public class ProductPropertyClickListener implements View.OnClickListener {
+public class FavorClickListener implements View.OnClickListener {
 
 	final ProductDetailActivity activity;
 
-	public ProductPropertyClickListener(ProductDetailActivity productDetailActivity) {
+	public FavorClickListener(ProductDetailActivity productDetailActivity) {
 		this.activity=productDetailActivity;
 	}
 

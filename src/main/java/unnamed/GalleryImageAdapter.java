@@ -13,7 +13,7 @@ import android.widget.ImageView;
 /**
  * Shows one image per URL in images; the item id is the position.
  */
-public class ImageGalleryAdapter extends BaseAdapter {
+public class GalleryImageAdapter extends BaseAdapter {
 
     Context context;
 
@@ -21,7 +21,7 @@ public class ImageGalleryAdapter extends BaseAdapter {
 
     LayoutInflater inflater;
 
-    public ImageGalleryAdapter(Context context, String[] images) {
+    public GalleryImageAdapter(Context context, String[] images) {
         this.context = context;
         this.images = images;
         inflater = LayoutInflater.from(context);

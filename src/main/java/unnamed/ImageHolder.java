@@ -6,10 +6,10 @@ import android.widget.ImageView;
  * Caches the image view of one gallery cell, kept as the view tag.
  */
 class ImageHolder {
-    final ImageGalleryAdapter adapter;
+    final GalleryImageAdapter adapter;
     ImageView image;
 
-    ImageHolder(ImageGalleryAdapter imagegalleryadapter) {
+    ImageHolder(GalleryImageAdapter imagegalleryadapter) {
         this.adapter = imagegalleryadapter;
     }
 }

@@ -414,7 +414,7 @@ public class ProductListFragment extends Fragment implements AbsListView.OnScrol
 	//点击后的弹出框
 	public void showSortPopup(View view) {
 		if(null==sortPopup){
-			sortPopup = new PopupWindow(sortPopupView, ScreenInfo.screenWidth/3, ViewGroup.LayoutParams.WRAP_CONTENT);
+			sortPopup = new PopupWindow(sortPopupView, ViewConstants.selectedIndex/3, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		if(AppUtils.distanceItems.size()==0){
 			AppUtils.loadDistances(appContext) ;

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.norlevik.activity.ProductDetailActivity;
 
-public class ProductToastHandler extends Handler {
+public class ProductStatusHandler extends Handler {
 	final ProductDetailActivity activity;
 
-	public ProductToastHandler(ProductDetailActivity productDetailActivity) {
+	public ProductStatusHandler(ProductDetailActivity productDetailActivity) {
 
 		this.activity=productDetailActivity;
 	}

@@ -15,7 +15,7 @@ public class ProductUserLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		ApiRequest request = ApiRequest.productListByPid(AppUtils.locationInfo.getUserId(),productId);
+		ApiRequest request = ApiRequest.productListByPid(String.valueOf(AppUtils.locationInfo.getUserId()),productId);
 		new HttpRequestTask(request, activity);
 	}
 }

@@ -62,7 +62,7 @@ public class RefreshableProductAdapter extends BaseAdapter {
     }
 
     public View getView(int pos, View convertView, ViewGroup viewGroup) {
-        RefreshProductViewHolder holder;
+        ProductViewHolder holder;
         OrderItem item;
 
         // Each entry must be an OrderItem; getPriceType must be non-null, or the equals call
@@ -70,7 +70,7 @@ public class RefreshableProductAdapter extends BaseAdapter {
         item = (OrderItem)items.get(pos);
 
         if (convertView == null) {
-            holder = new RefreshProductViewHolder();
+            holder = new ProductViewHolder();
             convertView = inflater.inflate(R.layout.search_result_item2, null);
 
             holder.image = (ImageView)convertView.findViewById(R.id.imageItemImage);
@@ -83,7 +83,7 @@ public class RefreshableProductAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         else {
-            holder = (RefreshProductViewHolder)convertView.getTag();
+            holder = (ProductViewHolder)convertView.getTag();
         }
 
         // load product image

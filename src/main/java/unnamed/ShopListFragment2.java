@@ -105,10 +105,8 @@ AdapterView.OnItemClickListener,ResponseListener{
 	}
 	
 	public static ShopListFragment2 newInstance(String param){
-		// Reuses the first instance ever created; later calls only change the static keyword.
-		if(instance==null){
-			instance=new ShopListFragment2();
-		}
+		// A fresh instance per search screen, so no page count or rows carry over from the last one.
+		instance=new ShopListFragment2();
 		keyword=param;
 		return instance;
 	}
@@ -220,7 +218,14 @@ AdapterView.OnItemClickListener,ResponseListener{
 		}
     }
 
-	
+
+    // Search again from the first page
+    public void search(String keyword){
+    	ShopListFragment2.keyword=keyword;
+    	page=1;
+    	listView.removeFooterView(footerView);
+    	reload(keyword);
+    }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -233,9 +238,7 @@ AdapterView.OnItemClickListener,ResponseListener{
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// Reads from rankItems, which parseResponse replaces with the latest page after appends,
-		// not from the accumulated items list.
-		ShopItem obj=(ShopItem)AppUtils.rankItems.get(position);
+		ShopItem obj=items.get(position);
 		Intent intent=new Intent(context,ShopDetailActivity.class);
 		intent.putExtra("sid", obj.getSid());	
 		startActivity(intent);

@@ -37,7 +37,7 @@ class ShopListHandler extends Handler {
 							fragment.items);
 					// Called on every page-1 response, so the footer is added again each time this
 					// branch runs.
-					fragment.listView.addFooterView(fragment.footerView);
+					fragment.listView.addFooterView(fragment.footerView, null, false);
 					fragment.listView.setAdapter(fragment.adapter);
 					fragment.listView.setOnScrollListener(fragment);
 					fragment.listView.setOnItemClickListener(fragment);
@@ -60,12 +60,8 @@ class ShopListHandler extends Handler {
 			}
 			break;
 		case 1:
-			// Advances the page only when scrollCount equals 8; nothing shown here changes
-			// scrollCount.
-			if (fragment.scrollCount==8) {
-				fragment.page++;
-				fragment.loadData(ShopListFragment2.keyword);
-			}
+			fragment.page++;
+			fragment.loadData(ShopListFragment2.keyword);
 			break;
 		case 2:   // Loading error data
 			String error=msg.getData().getString("error");

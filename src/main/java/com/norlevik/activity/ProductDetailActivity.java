@@ -40,13 +40,12 @@ import unnamed.ImageTouchListener;
 import unnamed.ItemBundle;
 import unnamed.OrderItem;
 import unnamed.ProductAttribute;
-import unnamed.ProductCollectClickListener;
 import unnamed.ProductDataHandler;
 import unnamed.ProductDetailShareListener;
 import unnamed.ProductIdLoadRunnable;
 import unnamed.ProductSpecAdapter;
 import unnamed.ProductStatusHandler;
-import unnamed.ProductToastHandler;
+import unnamed.GalleryIndicatorHandler;
 import unnamed.ProductUserLoadRunnable;
 import unnamed.QuantityDecreaseListener;
 import unnamed.QuantityIncreaseListener;
@@ -241,17 +240,17 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	          //第一次进此添加id
 	          if ((i1 == cartItem.getId()) && ((str == null) || ("".equals(str))))
 	          {
-	            if (((OrderItem)localArrayList.get(n)).getPrice() != null)
+	            if (((OrderItem)localArrayList.get(n)).getQuantity() != null)
 	            {
 	              double d = Double.parseDouble(paramString);
-	              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getPrice());
+	              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getQuantity());
 	              ((OrderItem)localArrayList.get(n)).setState(0);
-	              ((OrderItem)localArrayList.get(n)).setPrice(String.valueOf(d));
+	              ((OrderItem)localArrayList.get(n)).setQuantity(String.valueOf(d));
 	              i2 = 1;
 	              break search;
 	            }
 	            ((OrderItem)localArrayList.get(n)).setState(0);
-	            ((OrderItem)localArrayList.get(n)).setPrice(paramString);
+	            ((OrderItem)localArrayList.get(n)).setQuantity(paramString);
 	            i2 = 1;
 	            break search;
 	          }
@@ -259,17 +258,17 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	          // cartItem's.
 	          if ((i1 == cartItem.getId()) && (str != null) && (!"".equals(str)) && (str.equals(cartItem.getAttribute())))
 	          {
-	            if (((OrderItem)localArrayList.get(n)).getPrice() != null)
+	            if (((OrderItem)localArrayList.get(n)).getQuantity() != null)
 	            {
 	              double d = Double.parseDouble(paramString);
-	              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getPrice());
+	              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getQuantity());
 	              ((OrderItem)localArrayList.get(n)).setState(0);
-	              ((OrderItem)localArrayList.get(n)).setPrice(String.valueOf(d));
+	              ((OrderItem)localArrayList.get(n)).setQuantity(String.valueOf(d));
 	              i2 = 1;
 	              break search;
 	            }
 	            ((OrderItem)localArrayList.get(n)).setState(0);
-	            ((OrderItem)localArrayList.get(n)).setPrice(paramString);
+	            ((OrderItem)localArrayList.get(n)).setQuantity(paramString);
 	            i2 = 1;
 	            break search;
 	          }
@@ -291,7 +290,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	    {
 	      ArrayList localArrayList1 = new ArrayList();
 	      localOrderItem = cartItem;
-	      localOrderItem.setPrice(paramString);
+	      localOrderItem.setQuantity(paramString);
 	      localOrderItem = cartItem;
 	      localOrderItem.setState(0);
 	      localArrayList1.add(cartItem);
@@ -304,7 +303,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	    {
 	      ArrayList localArrayList2 = new ArrayList();
 	      localOrderItem = cartItem;
-	      localOrderItem.setPrice(paramString);
+	      localOrderItem.setQuantity(paramString);
 	      localOrderItem = cartItem;
 	      localOrderItem.setState(0);
 	      localArrayList2.add(cartItem);
@@ -313,7 +312,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	      AppUtils.typeItems.add(localItemBundle2);
 	    } else if ((j == 1) && (i2 == 0))	    {
 	      localOrderItem = cartItem;
-	      localOrderItem.setPrice(paramString);
+	      localOrderItem.setQuantity(paramString);
 	      localOrderItem = cartItem;
 	      localOrderItem.setState(0);
 	      localArrayList.add(cartItem);
@@ -327,7 +326,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	    this.backButton.setOnClickListener(new CloseClickListener(this));
 	    this.favorView.setOnClickListener(new FavorClickListener(this));
 	    this.mailPriceView.setOnClickListener(new ProductDetailShareListener(this));
-	    this.shareView.setOnClickListener(new ProductCollectClickListener(this));
+	    this.shareView.setOnClickListener(new CollectViewClickListener(this));
 	    this.orderView.setOnClickListener(new ShopEntryClickListener(this));
 	    this.detailTab.setOnClickListener(new BuyNowClickListener(this));
 	    this.commentTab.setOnClickListener(new AddToCartClickListener(this));
@@ -503,7 +502,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	    return paramProductDetailActivity.loadingFlag;
 	  }
 
-	  public Handler toastHandler = new ProductToastHandler(this);
+	  public Handler toastHandler = new GalleryIndicatorHandler(this);
 
 	  // 显示product 内容
 	  Handler resultHandler = new ProductDataHandler(this);

@@ -110,17 +110,17 @@ public class ProductPropertyActivity extends Activity{
 			          String str = ((OrderItem)localArrayList.get(n)).getAttribute();
 			          if ((i1 == productItem.getId()) && (str != null) && (!"".equals(str)) && (str.equals(productItem.getAttribute())))
 			          {
-			            if (((OrderItem)localArrayList.get(n)).getPrice() != null)
+			            if (((OrderItem)localArrayList.get(n)).getQuantity() != null)
 			            {
 			              double d = Double.parseDouble(paramString);
-			              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getPrice());
+			              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getQuantity());
 			              ((OrderItem)localArrayList.get(n)).setState(0);
-			              ((OrderItem)localArrayList.get(n)).setPrice(String.valueOf(d));
+			              ((OrderItem)localArrayList.get(n)).setQuantity(String.valueOf(d));
 			              i2 = 1;
 			              break search;
 			            }
 			            ((OrderItem)localArrayList.get(n)).setState(0);
-			            ((OrderItem)localArrayList.get(n)).setPrice(paramString);
+			            ((OrderItem)localArrayList.get(n)).setQuantity(paramString);
 			            i2 = 1;
 			            break search;
 			          }
@@ -137,7 +137,7 @@ public class ProductPropertyActivity extends Activity{
 		if (j == -1)
 	    {
 	      ArrayList localArrayList1 = new ArrayList();
-	      productItem.setPrice(paramString);
+	      productItem.setQuantity(paramString);
 	      productItem.setState(0);
 	      localArrayList1.add(productItem);
 	      ItemBundle localItemBundle1 = new ItemBundle(product.getCount(), product.getSubtitle(), localArrayList1, product.getUrl());
@@ -148,14 +148,14 @@ public class ProductPropertyActivity extends Activity{
 	    else if ((j == 0) && (i2 == -1))
 	    {
 	      ArrayList localArrayList2 = new ArrayList();
-	      productItem.setPrice(paramString);
+	      productItem.setQuantity(paramString);
 	      productItem.setState(0);
 	      localArrayList2.add(productItem);
 	      ItemBundle localItemBundle2 = new ItemBundle(product.getCount(), product.getSubtitle(), localArrayList2, product.getUrl());
 	      localItemBundle2.setPosition(1);
 	      AppUtils.typeItems.add(localItemBundle2);
 	    } else if ((j == 1) && (i2 == 0))	    {
-	      productItem.setPrice(paramString);
+	      productItem.setQuantity(paramString);
 	      productItem.setState(0);
 	      localArrayList.add(productItem);
 	    }
