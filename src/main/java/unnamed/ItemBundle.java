@@ -101,7 +101,7 @@ public class ItemBundle implements Serializable {
 	
 	/**
 	 * Layout: kind, count, name, item count, then per item id, name, barcode, price, image url and
-	 * attribute.
+	 * spec.
 	 */
 	public byte[] toBytes() {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -120,7 +120,7 @@ public class ItemBundle implements Serializable {
 				dos.writeUTF(((OrderItem)items.get(index)).getBarcode());
 				dos.writeUTF(((OrderItem)items.get(index)).getPrice());
 				dos.writeUTF(((OrderItem)items.get(index)).getImageUrl());
-				dos.writeUTF(((OrderItem)items.get(index)).getAttribute());
+				dos.writeUTF(((OrderItem)items.get(index)).getSpec());
 			}
 			bytes = baos.toByteArray();
 		} catch (Exception e) { }

@@ -265,8 +265,8 @@ public class ListPanel extends BaseExpandableListAdapter
         }
         // A group row fills only its group fields in CartItemHolder.
         holder.titleView.setText(((ItemBundle) (items.get(groupPosition))).getName());
-        // The arrow is hidden when the order total is 0. It gets a RemoveItemListener for this
-        // group either way.
+        // The arrow is hidden when the group's edit flag is 0. It gets a RemoveItemListener for
+        // this group either way.
         if(((ItemBundle) (items.get(groupPosition))).getTotal() == 0)
         {
             holder.arrowImage.setVisibility(View.GONE);

@@ -130,7 +130,7 @@ public class OrderItem implements Serializable {
 	}
 
 	public String getAttribute() {
-		return text(attribute);
+		return attribute;
 	}
 
 	public void setAttribute(String attribute) {
@@ -138,7 +138,7 @@ public class OrderItem implements Serializable {
 	}
 
 	public String getSpec() {
-		return attribute;
+		return text(attribute);
 	}
 
 	public void setSpecName(String attribute) {
