@@ -51,8 +51,8 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 
 	int page;
 	/**
-	 * Static, so newInstance changes the type for the single shared instance, and FetchNewsTask
-	 * reads it on every page request.
+	 * Static, so newInstance sets the type for the instance it makes, and FetchNewsTask reads it
+	 * on every page request.
 	 */
 	static int type;
 
@@ -117,13 +117,11 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 	}
 
 	/**
-	 * Returns one shared fragment; a later call with another type2 makes a new one, so another
-	 * shop does not show the old list and page.
+	 * A fresh instance per screen, so another shop does not show the old list and page, and a
+	 * pager does not take a fragment another screen still holds.
 	 */
 	public static NewsListFragment2 newInstance(int type2) {
-		if (instance == null || type != type2) {
-			instance = new NewsListFragment2();
-		}
+		instance = new NewsListFragment2();
 		type = type2;
 		return instance;
 	}
