@@ -15,7 +15,7 @@ public class AutoScrollRunnable implements Runnable {
 	@Override
 	public void run() {
 
-			while (true) {
+			while (!activity.isDestroyed()) {
 
 				if (ProductDetailActivity.isEnabled()) {
 

@@ -59,7 +59,7 @@ class ProductMessageHandler extends Handler {
 			break ;
 		case 1:
 			// Each branch increments currentPage before posting its task, so the task requests the
-			// next page. For a type the branches do not match, nothing is requested.
+			// next page.
 			if(fragment.responseType==7){
 				fragment.currentPage++ ;
 				fragment.loadByCategory(String.valueOf(fragment.selectedCategoryId)) ;
@@ -69,6 +69,9 @@ class ProductMessageHandler extends Handler {
 			}else if(fragment.responseType==4){
 				fragment.currentPage++ ;
 				fragment.requestProducts(0, 0, AppUtils.typeId) ;
+			}else if(fragment.responseType==12){
+				fragment.currentPage++ ;
+				fragment.loadBySort(AppUtils.typeId) ;
 			}
 			break ;
 		case 2:

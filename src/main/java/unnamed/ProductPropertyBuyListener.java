@@ -23,10 +23,9 @@ public class ProductPropertyBuyListener implements View.OnClickListener{
 		}else{
 			ArrayList cartItems = new ArrayList();
 			activity.productItem.setCount("1");
-			activity.productItem.setSpecId(0);
 			cartItems.add(activity.productItem);
 			ItemBundle itemBundle = new ItemBundle(activity.product.getShopId(),
-					activity.product.getShopName(), cartItems);
+					activity.product.getShopName(), cartItems, activity.product.getFreight());
 			itemBundle.setPosition(0);
 			itemBundle.setKind(AppUtils.locationInfo.getUserId());
 			
