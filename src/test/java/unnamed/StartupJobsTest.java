@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.norlevik.MallTest;
 import com.norlevik.R;
+import com.norlevik.activity.CaptureActivity;
 import com.norlevik.activity.InfoCheckActivity;
 import com.norlevik.activity.InitActivity;
 import com.norlevik.activity.MainActivity;
@@ -46,6 +47,7 @@ public class StartupJobsTest extends MallTest {
         AppUtils.locationInfo = null;
         AppUtils.typeItems.clear();
         AppUtils.cityId = 0;
+        AppUtils.typeId = "1";
     }
 
     /** The splash, then what it starts after half a second: the main screen, for result 1. */
@@ -92,6 +94,29 @@ public class StartupJobsTest extends MallTest {
         waitFor(() -> home.productAdapter.getCount() == 6);
         assertEquals(2, home.pageNumber);
         assertEquals("男士衬衫", ((OrderItem) home.productAdapter.getItem(3)).getName());
+    }
+
+    @Test
+    public void homePromoOpensTheProductTabAndAScanOpensItsResultPage() {
+        launch();
+        HomeFragment home = (HomeFragment) tab("home");
+        home.topLeftImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("product", MainActivity.tabHost.getCurrentTabTag());
+        assertEquals("2", AppUtils.typeId);
+
+        home = (HomeFragment) tab("home");
+        home.scanTextView.performClick();
+        assertEquals(CaptureActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        home.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("result", "6901234567892"));
+        shadowOf(Looper.getMainLooper()).idle();
+        WebResultFragment page = (WebResultFragment) main.get().getSupportFragmentManager()
+                .findFragmentById(R.id.main_fragment_container);
+        assertEquals("6901234567892", page.scanResult);
+        page.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment_container));
     }
 
     @Test
