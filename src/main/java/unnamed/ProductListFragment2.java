@@ -50,6 +50,7 @@ public class ProductListFragment2 extends Fragment implements
 	ProgressBar footerProgress; // Load progress bar
 	int serverCount; // Products server-side total
 	int loadedCount; // Data loaded
+	String pid; // The category filter of the list shown; null for all the shop's products
 	ArrayList<OrderItem> items = new ArrayList<OrderItem>();
 	private Handler handler = new ProductListHandler2(this);
 
@@ -106,6 +107,7 @@ public class ProductListFragment2 extends Fragment implements
 	 */
 	public void refresh(boolean isCategory, int id) {
 		page = 1;
+		pid = isCategory ? null : String.valueOf(id);
 		AppUtils.showBlankLayout(context, container);
 		listView.removeFooterView(footerView);
 		if (AppUtils.isNetworkAvailable(context)) {
@@ -127,7 +129,7 @@ public class ProductListFragment2 extends Fragment implements
 		mainHandler.post(mTask);
 	}
 
-	private void loadByKeyword(String keyword) {
+	void loadByKeyword(String keyword) {
 		Handler mHandler = new Handler();
 		ProductKeywordTask mKeywordTask = new ProductKeywordTask(this, keyword);
 		mHandler.post(mKeywordTask);

@@ -58,7 +58,10 @@ class ProductListHandler2 extends Handler {
 		case 1: {
 			// Increments page with no further check, unlike the shop handler's case 1.
 			fragment.page++;
-			fragment.loadPage(ProductListFragment2.categoryId);
+			if (fragment.pid == null)
+				fragment.loadPage(ProductListFragment2.categoryId);
+			else
+				fragment.loadByKeyword(fragment.pid);
 		}
 			break;
 		case 2:String error=msg.getData().getString("error");

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.webkit.WebView;
+import android.support.v4.view.ViewPager;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -17,11 +19,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import com.norlevik.MallTest;
 import com.norlevik.R;
 import com.norlevik.activity.MainActivity;
+import com.norlevik.activity.ProductDetailActivity;
 import com.norlevik.activity.ShopDetailActivity;
+import com.norlevik.activity.ShopIntroduceFragment;
 
 /** The shop tab (browse, filter, sort), the shop screens, the shop manager and the shop search. */
 public class ShopsJobsTest extends MallTest {
@@ -136,5 +141,86 @@ public class ShopsJobsTest extends MallTest {
         assertEquals("北京市东城区东长安街1号", map.getStringExtra("adress"));
         assertEquals(116.3975, map.getDoubleExtra("shopjindu", 0), 1e-9);
         assertEquals(39.90882, map.getDoubleExtra("shopweidu", 0), 1e-9);
+    }
+
+    private static ShopDetailActivity shop(int sid) throws Exception {
+        final ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("sid", sid)).setup().get();
+        waitFor(() -> detail.progressBar.getVisibility() == View.GONE
+                && detail.productFragment.adapter != null);
+        return detail;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopDetailShowsItsProductsDetailsNewsAndCredentials() throws Exception {
+        ShopDetailActivity detail = shop(1002);
+        assertEquals(View.VISIBLE, detail.attentionImage.getVisibility());
+        assertEquals(6, detail.productFragment.adapter.getCount());
+        detail.productFragment.listView.performItemClick(null, 0, 0);
+        Intent product = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(1, product.getIntExtra("isShow", 0));
+        assertEquals(((OrderItem) detail.productFragment.adapter.getItem(0)).getId(),
+                ((OrderItem) product.getSerializableExtra("data")).getId());
+
+        final ShopDetailFragment info = ShopDetailFragment.instance;
+        waitFor(() -> info.infoView.getParent() == info.container);
+        assertEquals("公司名称：测试五金店", info.name1.getText().toString());
+        assertEquals("联系人：李四", info.name7.getText().toString());
+        assertEquals("联系电话：13800000001", info.name.getText().toString());
+        // the introduction page of this shop
+        info.introLink.performClick();
+        Intent intro = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ShopIntroduceFragment.class.getName(), intro.getComponent().getClassName());
+        ShopIntroduceFragment page = Robolectric.buildActivity(ShopIntroduceFragment.class, intro).setup().get();
+        WebView web = page.webView;
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("type=shopdetails&sid=1002"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(web, page.messageLayout.getChildAt(0));
+
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.vp_shop);
+        pager.setCurrentItem(2);
+        final NewsListFragment2 news = NewsListFragment2.instance;
+        waitFor(() -> news.adapter != null && news.adapter.getCount() == 2);
+        pager.setCurrentItem(3);
+        final ShopInfoFragment credentials = ShopInfoFragment.instance;
+        waitFor(() -> credentials.infoView.getParent() == credentials.container);
+        assertEquals("电子邮箱：shop@mall.example", credentials.phoneText.getText().toString());
+        assertEquals(0xFFF35494, detail.credentialTab.getCurrentTextColor());
+        assertEquals(0xFF000000, detail.productTab.getCurrentTextColor());
+    }
+
+    @Test
+    public void aShopsProductsFilterByCategory() throws Exception {
+        final ShopDetailActivity detail = shop(1);
+        detail.findViewById(R.id.tv_shopdetail_category).performClick();
+        waitFor(() -> detail.categoryPopup != null && detail.categoryPopup.isShowing());
+        // every group is open: 全部, its child, 五金工具, 手动工具, 电动工具
+        ((ExpandableListView) detail.categoryView.findViewById(R.id.expand_listview)).performItemClick(null, 4, 0);
+        assertEquals("电动工具", detail.productTab.getText().toString());
+        final int count = call(ApiRequest.productListByPid("12", 1)).getInt("count");
+        waitFor(() -> detail.productFragment.adapter != null && detail.productFragment.serverCount == count
+                && detail.productFragment.adapter.getCount() == count);
+        assertEquals("12", detail.productFragment.pid);
+    }
+
+    @Test
+    public void collectingAShopNeedsLoginAndListsItInTheFavourites() throws Exception {
+        ShopDetailActivity detail = shop(2);
+        View collect = detail.findViewById(R.id.tv_shop_detail_share);
+        collect.performClick();
+        assertEquals("您当前尚未登录!", ShadowToast.getTextOfLatestToast());
+        AppUtils.locationInfo = new PlatformRecord(1001, "test", "", "");
+        collect.performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        collect.performClick();
+        waitFor(() -> "已收藏该店铺".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject favourites = call(ApiRequest.shopCollectList("1001", 1));
+        assertEquals(1, favourites.getInt("count"));
+        assertEquals(2, favourites.getJSONArray("list").getJSONObject(0).getInt("sid"));
     }
 }
