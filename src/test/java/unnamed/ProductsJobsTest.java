@@ -137,7 +137,8 @@ public class ProductsJobsTest extends MallTest {
         assertEquals("35", text(d, R.id.tv_product_spec_title));
         assertEquals(2, d.gallery.getAdapter().getCount());
         assertEquals(2, ((android.widget.GridView) d.findViewById(R.id.gv_product_detail_spec)).getAdapter().getCount());
-        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_product_detail_order).getVisibility());
+        d.findViewById(R.id.tv_product_detail_order).performClick();
+        assertEquals(1002, shadowOf(d).getNextStartedActivity().getIntExtra("sid", 0));
         c.destroy();
     }
 
