@@ -27,6 +27,7 @@ import com.norlevik.activity.MainActivity;
 import com.norlevik.activity.ProductDetailActivity;
 import com.norlevik.activity.ShopDetailActivity;
 import com.norlevik.activity.ShopIntroduceFragment;
+import com.norlevik.activity.ShopManagerActivity;
 
 /** The shop tab (browse, filter, sort), the shop screens, the shop manager and the shop search. */
 public class ShopsJobsTest extends MallTest {
@@ -222,5 +223,74 @@ public class ShopsJobsTest extends MallTest {
         JSONObject favourites = call(ApiRequest.shopCollectList("1001", 1));
         assertEquals(1, favourites.getInt("count"));
         assertEquals(2, favourites.getJSONArray("list").getJSONObject(0).getInt("sid"));
+    }
+
+    private static ViewPager manage(int sid) {
+        ShopManagerActivity manager = Robolectric.buildActivity(ShopManagerActivity.class,
+                new Intent().putExtra("sid", sid)).setup().get();
+        assertEquals("公司信息", manager.companyTab.getText().toString());
+        return (ViewPager) manager.findViewById(R.id.vp_shop);
+    }
+
+    /** Opens a picker of the shop form by its arrow, waits for its popup and picks row i. */
+    private static void choose(ShopInfoFragment2 form, int arrow, int i) throws Exception {
+        final ListView list = (ListView) form.popupView.findViewById(R.id.popup_list);
+        final android.widget.Adapter before = list.getAdapter();
+        form.formView.findViewById(arrow).performClick();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter() != before);
+        list.performItemClick(null, i, i);
+    }
+
+    @Test
+    public void merchantEditsTheShopsInfoWithTheRegionAndIndustryPickers() throws Exception {
+        ViewPager pager = manage(1002);
+        pager.setCurrentItem(1);
+        final ShopInfoFragment2 form = ShopInfoFragment2.instance;
+        waitFor(() -> form.formView.getParent() == form.scrollView);
+        assertEquals("测试五金店", form.shopNameEdit.getText().toString());
+        assertEquals("广东省深圳市南山区", form.provinceText.getText().toString() + form.cityText.getText()
+                + form.areaText.getText());
+        assertEquals("五金工具", form.industryText.getText().toString());
+        assertEquals("手动工具", form.industryParentText.getText().toString());
+
+        choose(form, R.id.province_arrow, 0);
+        assertEquals("北京市", form.provinceText.getText().toString());
+        assertEquals("", form.cityText.getText().toString());
+        choose(form, R.id.city_arrow, 0);
+        choose(form, R.id.area_arrow, 1);
+        assertEquals("朝阳区", form.areaText.getText().toString());
+        choose(form, R.id.industry_parent_arrow, 2);
+        assertEquals("服装鞋帽", form.industryText.getText().toString());
+        choose(form, R.id.industry_arrow, 1);
+        assertEquals("女装", form.industryParentText.getText().toString());
+        form.shopNameEdit.setText("测试服装店");
+        form.scopeEdit.setText("女装批发");
+        form.saveButton.performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, form.saveProgress.getVisibility());
+
+        JSONObject shop = call(ApiRequest.shopDetails(1002));
+        assertEquals("测试服装店", shop.getString("shopname"));
+        assertEquals("北京市朝阳区", shop.getString("city_name") + shop.getString("area_name"));
+        assertEquals("女装", shop.getString("hangye"));
+        assertEquals("女装批发", shop.getJSONArray("fanwei").getString(0));
+    }
+
+    @Test
+    public void merchantSavesTheCompanyContactAsShown() throws Exception {
+        ViewPager pager = manage(1002);
+        pager.setCurrentItem(3);
+        final CompanyInfoFragment company = CompanyInfoFragment.instance;
+        waitFor(() -> company.contentLayout.getParent() == company.scrollView);
+        assertEquals("李四", company.nameEdit.getText().toString());
+        assertEquals("13800000001", company.phoneEdit.getText().toString());
+        assertEquals("shop@mall.example", company.emailEdit.getText().toString());
+        company.nameEdit.setText("张三");
+        company.retryView.performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject shop = call(ApiRequest.shopDetails(1002));
+        assertEquals("张三", shop.getString("lxr"));
+        assertEquals("13800000001", shop.getString("mobile"));
+        assertEquals("shop@mall.example", shop.getString("email"));
     }
 }
