@@ -142,6 +142,10 @@ public class ShopsJobsTest extends MallTest {
         assertEquals("北京市东城区东长安街1号", map.getStringExtra("adress"));
         assertEquals(116.3975, map.getDoubleExtra("shopjindu", 0), 1e-9);
         assertEquals(39.90882, map.getDoubleExtra("shopweidu", 0), 1e-9);
+        // the back arrow goes to the product tab
+        tab.backButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("product", MainActivity.tabHost.getCurrentTabTag());
     }
 
     private static ShopDetailActivity shop(int sid) throws Exception {
