@@ -250,9 +250,12 @@ public class ProductsJobsTest extends MallTest {
         s.findViewById(R.id.search_clear).performClick();
         Intent results = shadowOf(s).getNextStartedActivity();
         assertEquals("扳手", results.getStringExtra("keyword"));
+        s.searchInput.setText("手"); // the tail of a stored keyword is a keyword of its own
+        s.findViewById(R.id.search_clear).performClick();
         s.searchInput.getOnFocusChangeListener().onFocusChange(s.searchInput, true);
         ListView history = (ListView) s.historyPopup.getContentView().findViewById(R.id.listview);
-        assertEquals("扳手", ((CodeHolder) history.getAdapter().getItem(0)).getCode());
+        assertEquals(2, history.getAdapter().getCount());
+        assertEquals("扳手", ((CodeHolder) history.getAdapter().getItem(1)).getCode());
 
         SearchCenterActivity center = Robolectric.buildActivity(SearchCenterActivity.class, results).setup().get();
         GoodsSearchFragment goods = center.goodsFragment;

@@ -95,14 +95,13 @@ public class SearchActivity extends Activity {
 	}
 	
 	/**
-	 * The new keyword goes in front as "keyword,". The check looks for "keyword," anywhere, so
-	 * saving "ab" is skipped when "cab," is already stored. A keyword containing a comma is split
-	 * into several entries when loaded.
+	 * The new keyword goes in front as "keyword,", unless it is stored already as a whole entry. A
+	 * keyword containing a comma is split into several entries when loaded.
 	 */
 	private void saveHistory(String keyword) {
 		SharedPreferences prefs = context.getSharedPreferences("search", MODE_PRIVATE);
 		String historyStr = prefs.getString("history", "");
-		if (!historyStr.contains("" + keyword + ",")) { //判断字符串中是否包含某个字符串
+		if (!("," + historyStr).contains("," + keyword + ",")) { //判断字符串中是否包含某个字符串
 			StringBuilder builder = new StringBuilder();
 			builder.append(historyStr);
 			builder.insert(0, keyword + ",");

@@ -121,7 +121,7 @@ public class SearchCenterActivity extends FragmentActivity {
 	private void saveHistory(String keyword) {
 		SharedPreferences prefs = context.getSharedPreferences("search", MODE_PRIVATE);
 		String historyStr = prefs.getString("history", "");
-		if (!historyStr.contains("" + keyword + ",")) { //判断字符串中是否包含某个字符串
+		if (!("," + historyStr).contains("," + keyword + ",")) { //判断字符串中是否包含某个字符串
 			StringBuilder builder = new StringBuilder();
 			builder.append(historyStr);
 			builder.insert(0, keyword + ",");
