@@ -297,4 +297,33 @@ public class ShopsJobsTest extends MallTest {
         assertEquals("13800000001", shop.getString("mobile"));
         assertEquals("shop@mall.example", shop.getString("email"));
     }
+
+    @Test
+    public void emptyListsUnknownShopsAndRefusedEditsAreShown() throws Exception {
+        ShopListFragment tab = shopTab();
+        tab.categoryButton.performClick();
+        waitFor(() -> tab.categoryPopup != null && tab.categoryPopup.isShowing());
+        pick((ExpandableListView) tab.areaPopupView.findViewById(R.id.list), 2, 1);
+        waitFor(() -> tab.contentLayout.findViewById(R.id.error) != null);
+        assertEquals("暂无信息", text(tab.contentLayout, R.id.error));
+
+        final ShopDetailActivity unknown = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("sid", 999)).setup().get();
+        final ShopDetailFragment details = ShopDetailFragment.instance;
+        waitFor(() -> unknown.progressBar.getVisibility() == View.GONE
+                && details.container.findViewById(R.id.text) != null);
+        assertEquals(View.VISIBLE, unknown.attentionImage.getVisibility());
+        assertEquals("网络请求失败!", text(details.container, R.id.text));
+
+        ViewPager pager = manage(1002);
+        pager.setCurrentItem(1);
+        final ShopInfoFragment2 form = ShopInfoFragment2.instance;
+        waitFor(() -> form.formView.getParent() == form.scrollView);
+        // a new province keeps the old city's id until a city is picked
+        choose(form, R.id.province_arrow, 0);
+        form.saveButton.performClick();
+        waitFor(() -> "请重新选择城市".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, form.saveProgress.getVisibility());
+        assertEquals(22, call(ApiRequest.shopDetails(1002)).getInt("city_id"));
+    }
 }
