@@ -422,6 +422,7 @@ public class OrdersJobsTest extends MallTest {
         // The buyer's order detail leads to the logistics of that order.
         OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("order_id", 1)).setup().get();
+        waitFor(() -> d.postTimeView.getText().length() > 0);
         d.findViewById(R.id.action_button).performClick();
         ViewLogisticsActivity track = next(d, ViewLogisticsActivity.class);
         waitFor(() -> track.companyView.getText().length() > 0);
