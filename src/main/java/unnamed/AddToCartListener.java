@@ -140,7 +140,7 @@ class AddToCartListener implements View.OnClickListener, ResponseListener {
             }
         }
 
-        // only the first order of an empty cart gets the token
+        // only the first order of an empty cart gets the user id
         if (len1 == 0) {
             goods = new ArrayList();
             product.setQuantity(attr);
