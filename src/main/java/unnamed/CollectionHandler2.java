@@ -42,26 +42,26 @@ public class CollectionHandler2 extends Handler {
 			  activity.productAdapter = new ProductAdapter(activity, CollectionActivity.getProducts(activity));
 			  // The footer is added before setAdapter so the list wraps the adapter with room for
 			  // it.
-			  activity.productListView.addFooterView(activity.loadMoreFooter);
+			  activity.productListView.addFooterView(activity.productMoreFooter);
 			  activity.productListView.setAdapter(activity.productAdapter);
 			  activity.productListView.setOnScrollListener(activity);
 			  activity.productListView.setOnItemClickListener(activity);
 			  // When the first page already holds every item, the footer switches straight to the
 			  // all-loaded text.
 			  if (CollectionActivity.getProductTotalCount(activity) == AppUtils.brandItems.size()) {
-			    activity.loadMoreProgress.setVisibility(View.INVISIBLE);
-			    activity.loadMoreText.setText("所有的产品都在这里！");
+			    activity.productMoreProgress.setVisibility(View.INVISIBLE);
+			    activity.productMoreText.setText("所有的产品都在这里！");
 			  }
 		    } else {
 			  CollectionActivity.appendProductsOf(activity);
 			  activity.productAdapter.notifyDataSetChanged();
 			  // Later pages stop showing progress once the loaded count reaches the server total.
 			  if (CollectionActivity.getProductCount(activity) == CollectionActivity.getProductTotalCount(activity)) {
-			    activity.loadMoreProgress.setVisibility(View.INVISIBLE);
-			    activity.loadMoreText.setText("所有产品都在这里！");
+			    activity.productMoreProgress.setVisibility(View.INVISIBLE);
+			    activity.productMoreText.setText("所有产品都在这里！");
 			  } else {
-			    activity.loadMoreProgress.setVisibility(View.VISIBLE);
-			    activity.loadMoreText.setText("数据加载中...");
+			    activity.productMoreProgress.setVisibility(View.VISIBLE);
+			    activity.productMoreText.setText("数据加载中...");
 			  }
 		    }
 		  }

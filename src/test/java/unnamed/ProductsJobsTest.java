@@ -304,7 +304,11 @@ public class ProductsJobsTest extends MallTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
         assertEquals("收藏人气：5", rowText(fav.productListView, 0, R.id.collect_count));
-        assertEquals("所有的产品都在这里！", ((TextView) fav.productListView.findViewById(R.id.loading_tv)).getText().toString());
+        // each list keeps its own footer and text
+        assertEquals(fav.productListView, fav.productMoreFooter.getParent());
+        assertEquals(fav.shopListView, fav.loadMoreFooter.getParent());
+        assertEquals("所有的产品都在这里！", fav.productMoreText.getText().toString());
+        assertEquals("所有的商家都在这里！", fav.loadMoreText.getText().toString());
     }
 
     /** A frame of the preview: the code drawn as luminance (Y), then a neutral chroma plane. */

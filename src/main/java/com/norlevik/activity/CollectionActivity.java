@@ -63,6 +63,10 @@ public class CollectionActivity extends Activity implements AbsListView.OnScroll
     public View loadMoreFooter;
     public TextView loadMoreText;
     public ProgressBar loadMoreProgress;
+    // The product list has its own footer: one view cannot sit in both lists.
+    public View productMoreFooter;
+    public TextView productMoreText;
+    public ProgressBar productMoreProgress;
 
     public TextView shopTab;
     public TextView productTab;
@@ -134,6 +138,9 @@ public class CollectionActivity extends Activity implements AbsListView.OnScroll
         loadMoreFooter = View.inflate(this, R.layout.load_more_footer, null);
         loadMoreText = (TextView) loadMoreFooter.findViewById(R.id.loading_tv);
         loadMoreProgress = (ProgressBar) loadMoreFooter.findViewById(R.id.loading_pv);
+        productMoreFooter = View.inflate(this, R.layout.load_more_footer, null);
+        productMoreText = (TextView) productMoreFooter.findViewById(R.id.loading_tv);
+        productMoreProgress = (ProgressBar) productMoreFooter.findViewById(R.id.loading_pv);
 
         LayoutInflater inflater = getLayoutInflater();
         productPage = inflater.inflate(R.layout.list_page_layout, null);
@@ -189,7 +196,7 @@ public class CollectionActivity extends Activity implements AbsListView.OnScroll
     private void reloadProducts() {
         productPageIndex = 1;
         AppUtils.showBlankLayout(this, productPageLayout);
-        productListView.removeFooterView(loadMoreFooter);
+        productListView.removeFooterView(productMoreFooter);
         if (AppUtils.isNetworkAvailable(this)) {
             requestProducts();
         } else {
@@ -411,13 +418,12 @@ public class CollectionActivity extends Activity implements AbsListView.OnScroll
         } else if (currentTab == 1) {   // 商品收藏
             if (isScrolledToEnd && state == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 if (products.size() < productTotalCount) {
-                    loadMoreFooter.setVisibility(View.VISIBLE);
-                    loadMoreText.setText("数据加载中...");
+                    productMoreFooter.setVisibility(View.VISIBLE);
+                    productMoreText.setText("数据加载中...");
                     productHandler.sendEmptyMessage(1);
                 } else {
-                    loadMoreProgress.setVisibility(View.INVISIBLE);
-                    // The product tab shows the same "all shops" text as the shop tab.
-                    loadMoreText.setText("所有的商家都在这里！");
+                    productMoreProgress.setVisibility(View.INVISIBLE);
+                    productMoreText.setText("所有的产品都在这里！");
                 }
                 isScrolledToEnd = false;
             }
