@@ -267,6 +267,10 @@ public class ProductsJobsTest extends MallTest {
         OrderItem opened = (OrderItem) shadowOf(center).getNextStartedActivity().getSerializableExtra("data");
         assertEquals(106, opened.getId());
 
+        center.searchInput.setText("女士");
+        center.findViewById(R.id.search_clear).performClick();
+        waitFor(() -> goods.items.size() == 2 && goods.items.get(0).getId() == 112);
+
         SearchCenterActivity.getViewPager(center).setCurrentItem(1);
         center.searchInput.setText("五金");
         center.findViewById(R.id.search_clear).performClick();
