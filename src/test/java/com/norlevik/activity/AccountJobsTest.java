@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +43,7 @@ import unnamed.ResponseListener;
 public class AccountJobsTest extends MallTest {
 
     @Before
+    @After
     public void loggedOut() {
         AppUtils.locationInfo = null;
         AppUtils.typeItems.clear();
@@ -113,6 +115,12 @@ public class AccountJobsTest extends MallTest {
         assertNull(AppUtils.locationInfo);
         assertEquals(View.INVISIBLE, login.progressBar.getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        System.setProperty("mall.server", "http://127.0.0.1:1");
+        login.findViewById(R.id.user_login_submit).performClick();
+        waitFor(() -> login.progressBar.getVisibility() == View.INVISIBLE);
+        assertFalse("用户名或密码错误".equals(toast()));
+        assertNull(AppUtils.locationInfo);
     }
 
     /** Fills step 1, picks 五金工具/手动工具 and waits for step 2. */
