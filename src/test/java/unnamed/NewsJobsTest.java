@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -242,6 +243,10 @@ public class NewsJobsTest extends MallTest {
         final LetterActivity none = Robolectric.buildActivity(LetterActivity.class).setup().get();
         waitFor(() -> none.contentLayout.findViewById(R.id.message_text) != null);
         assertEquals("暂无内容！", text(none.contentLayout, R.id.message_text));
+        // the back key returns to the member tab too
+        none.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(none.isFinishing());
+        assertEquals(4, AppUtils.cityId);
 
         server.stop();
         final LetterActivity failed = Robolectric.buildActivity(LetterActivity.class).setup().get();

@@ -164,8 +164,9 @@ public class LetterActivity extends Activity implements ResponseListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == 4) {
-			// Closes the screen with a slide-out animation; the event is still passed on to super
-			// afterwards.
+			// Closes the screen with a slide-out animation, back on the member tab as the back
+			// button does; the event is still passed on to super afterwards.
+			AppUtils.cityId = 4;
 			finish();
 			overridePendingTransition(R.anim.slide_not_change,
 					R.anim.slide_out_left);
