@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,12 @@ public class AddressesJobsTest extends MallTest {
     @Before
     public void login() {
         AppUtils.locationInfo = new PlatformRecord(1001, "test", "", "");
+    }
+
+    @After
+    public void logout() {
+        AppUtils.locationInfo = null;
+        AppUtils.cityId = 0;
     }
 
     /** The user's addresses on the server, by act address_in. */
