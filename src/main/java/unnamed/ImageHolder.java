@@ -6,10 +6,10 @@ import android.widget.ImageView;
  * Caches the image view of one gallery cell, kept as the view tag.
  */
 class ImageHolder {
-    final GalleryImageAdapter adapter;
+    final ImageGalleryAdapter adapter;
     ImageView image;
 
-    ImageHolder(GalleryImageAdapter imagegalleryadapter) {
+    ImageHolder(ImageGalleryAdapter imagegalleryadapter) {
         this.adapter = imagegalleryadapter;
     }
 }

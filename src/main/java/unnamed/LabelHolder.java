@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.TextView;
 
 /**
- * Holds the text view of one HistoryAdapter row.
+ * Holds the text view of one LabelAdapter row.
  */
 class LabelHolder {
     public TextView text;

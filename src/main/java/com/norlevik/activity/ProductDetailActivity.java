@@ -32,9 +32,9 @@ import unnamed.AddToCartClickListener;
 import unnamed.AutoScrollRunnable;
 import unnamed.BuyNowClickListener;
 import unnamed.CloseClickListener;
-import unnamed.CollectViewClickListener;
-import unnamed.FavorClickListener;
-import unnamed.GalleryImageAdapter;
+import unnamed.ProductCollectClickListener;
+import unnamed.ProductPropertyClickListener;
+import unnamed.ImageGalleryAdapter;
 import unnamed.GallerySelectHandler;
 import unnamed.ImageTouchListener;
 import unnamed.ItemBundle;
@@ -44,7 +44,7 @@ import unnamed.ProductDataHandler;
 import unnamed.ProductDetailShareListener;
 import unnamed.ProductIdLoadRunnable;
 import unnamed.ProductSpecAdapter;
-import unnamed.ProductStatusHandler;
+import unnamed.ProductToastHandler;
 import unnamed.GalleryIndicatorHandler;
 import unnamed.ProductUserLoadRunnable;
 import unnamed.QuantityDecreaseListener;
@@ -324,13 +324,13 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	    this.cartButton.setOnClickListener(new QuantityDecreaseListener(this));
 	    this.buyButton.setOnClickListener(new QuantityIncreaseListener(this));
 	    this.backButton.setOnClickListener(new CloseClickListener(this));
-	    this.favorView.setOnClickListener(new FavorClickListener(this));
+	    this.favorView.setOnClickListener(new ProductPropertyClickListener(this));
 	    this.mailPriceView.setOnClickListener(new ProductDetailShareListener(this));
-	    this.shareView.setOnClickListener(new CollectViewClickListener(this));
+	    this.shareView.setOnClickListener(new ProductCollectClickListener(this));
 	    this.orderView.setOnClickListener(new ShopEntryClickListener(this));
 	    this.detailTab.setOnClickListener(new BuyNowClickListener(this));
 	    this.commentTab.setOnClickListener(new AddToCartClickListener(this));
-	    this.collectView.setOnClickListener(new CollectViewClickListener(this));
+	    this.collectView.setOnClickListener(new ProductCollectClickListener(this));
 	  }
 
 	  public static void refreshAttributeGrid(ProductDetailActivity paramProductDetailActivity)
@@ -438,7 +438,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	  }
 
 	  /**
-	   * Forwards errorid as msg.what and "msg" as msg.obj to ProductStatusHandler.
+	   * Forwards errorid as msg.what and "msg" as msg.obj to ProductToastHandler.
 	   */
 	  private void handleResultJson(String paramString)
 	  {
@@ -470,7 +470,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	  private void initGallery()
 	  {
 	    this.imageCount = product.getTags().length;
-	    this.gallery.setAdapter(new GalleryImageAdapter(this.context, product.getTags()));
+	    this.gallery.setAdapter(new ImageGalleryAdapter(this.context, product.getTags()));
 	    int i = ((WindowManager)this.context.getSystemService("window")).getDefaultDisplay().getWidth() * 760 / 1080;
 	    FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(i, i, 17);
 	    this.gallery.setLayoutParams(localLayoutParams);
@@ -490,7 +490,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 			contentLayout.addView(view, layoutParams);
 	  }
 
-	  Handler messageHandler = new ProductStatusHandler(this);
+	  Handler messageHandler = new ProductToastHandler(this);
 
 	  public static Handler getUpdateHandler(ProductDetailActivity paramProductDetailActivity)
 	  {

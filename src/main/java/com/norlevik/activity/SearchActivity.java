@@ -19,7 +19,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.HistoryAdapter;
+import unnamed.LabelAdapter;
 import unnamed.SearchBackListener;
 import unnamed.SearchFocusListener;
 import unnamed.SearchPopupDismissListener;
@@ -59,7 +59,7 @@ public class SearchActivity extends Activity {
 			historyPopup = new PopupWindow(popupView, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		}
 		historyList = loadHistory();
-		HistoryAdapter adapter = new HistoryAdapter(context, historyList);
+		LabelAdapter adapter = new LabelAdapter(context, historyList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SearchSuggestClickListener(this));
 		historyPopup.setOutsideTouchable(true);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.FragmentListPagerAdapter;
 import unnamed.GoodsSearchFragment;
-import unnamed.HistoryAdapter;
+import unnamed.LabelAdapter;
 import unnamed.SearchCenterBackListener;
 import unnamed.SearchCenterFocusListener;
 import unnamed.SearchCenterPageChangeListener;
@@ -83,7 +83,7 @@ public class SearchCenterActivity extends FragmentActivity {
 			historyPopup = new PopupWindow(popupView, searchBox.getWidth(), LayoutParams.WRAP_CONTENT);
 		}
 		historyList = loadHistory();
-		HistoryAdapter adapter = new HistoryAdapter(context, historyList);
+		LabelAdapter adapter = new LabelAdapter(context, historyList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SearchCenterSuggestClickListener(this));
 		historyPopup.setOutsideTouchable(true);

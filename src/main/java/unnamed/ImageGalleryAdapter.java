@@ -13,7 +13,7 @@ import android.widget.ImageView;
 /**
  * Shows one image per URL in images; the item id is the position.
  */
-public class GalleryImageAdapter extends BaseAdapter {
+public class ImageGalleryAdapter extends BaseAdapter {
 
     Context context;
 
@@ -21,7 +21,7 @@ public class GalleryImageAdapter extends BaseAdapter {
 
     LayoutInflater inflater;
 
-    public GalleryImageAdapter(Context context, String[] images) {
+    public ImageGalleryAdapter(Context context, String[] images) {
         this.context = context;
         this.images = images;
         inflater = LayoutInflater.from(context);

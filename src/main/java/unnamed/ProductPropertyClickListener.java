@@ -8,11 +8,11 @@ import android.view.View;
 import com.norlevik.activity.ProductDetailActivity;
 import com.norlevik.activity.ProductPropertyActivity;
 
-public class FavorClickListener implements View.OnClickListener {
+public class ProductPropertyClickListener implements View.OnClickListener {
 
 	final ProductDetailActivity activity;
 
-	public FavorClickListener(ProductDetailActivity productDetailActivity) {
+	public ProductPropertyClickListener(ProductDetailActivity productDetailActivity) {
 		this.activity=productDetailActivity;
 	}
 

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 /**
  * Shows each CodeHolder's code in an attri_item row; the item id is the position.
  */
-public class HistoryAdapter extends BaseAdapter {
+public class LabelAdapter extends BaseAdapter {
     Context context;
 
     ArrayList labels;
 
     LayoutInflater inflater;
 
-    public HistoryAdapter(Context context, ArrayList labels) {
+    public LabelAdapter(Context context, ArrayList labels) {
         this.context = context;
         this.labels = labels;
         inflater = LayoutInflater.from(context);

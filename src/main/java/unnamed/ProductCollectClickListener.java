@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.norlevik.activity.ProductDetailActivity;
 
-public class CollectViewClickListener implements View.OnClickListener {
+public class ProductCollectClickListener implements View.OnClickListener {
 
 	final ProductDetailActivity activity;
 
-	public CollectViewClickListener(ProductDetailActivity productDetailActivity) {
+	public ProductCollectClickListener(ProductDetailActivity productDetailActivity) {
 
 		this.activity=productDetailActivity;
 	}

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.norlevik.activity.ProductDetailActivity;
 
-public class ProductStatusHandler extends Handler {
+public class ProductToastHandler extends Handler {
 	final ProductDetailActivity activity;
 
-	public ProductStatusHandler(ProductDetailActivity productDetailActivity) {
+	public ProductToastHandler(ProductDetailActivity productDetailActivity) {
 
 		this.activity=productDetailActivity;
 	}
