@@ -18,12 +18,12 @@ import com.norlevik.application.MyApplication;
 
 import unnamed.AppUtils;
 import unnamed.ListPanel;
-import unnamed.ShoppingCartBackListener;
-import unnamed.ShoppingCartCheckoutListener;
-import unnamed.ShoppingCartGroupClickListener;
-import unnamed.ShoppingCartHandler;
-import unnamed.ShoppingCartSelectAllListener;
-import unnamed.ShoppingCartSharedHandler;
+import unnamed.CartResetClickListener;
+import unnamed.CartHomeClickListener;
+import unnamed.GroupClickIgnoreListener;
+import unnamed.CartRefreshHandler;
+import unnamed.CartEditCheckedListener;
+import unnamed.EmptyHandler;
 
 /** 购物车  */
 public class ShoppingCartActivity extends Activity
@@ -42,12 +42,12 @@ public class ShoppingCartActivity extends Activity
 	TextView checkoutText;
 	/** 购物车为空和不为空时显示的界面 */
 	static LinearLayout emptyLayout, contentLayout;
-	public Handler handler = new ShoppingCartHandler(this);
+	public Handler handler = new CartRefreshHandler(this);
 
 	/**
 	 * A static handler shared across instances; it holds no reference to an activity.
 	 */
-	public static Handler sharedHandler = new ShoppingCartSharedHandler();
+	public static Handler sharedHandler = new EmptyHandler();
 
 	private void initViews()
 	{
@@ -75,11 +75,11 @@ public class ShoppingCartActivity extends Activity
 
 	private void setListeners()
 	{
-		backButton.setOnClickListener(new ShoppingCartBackListener(this));
+		backButton.setOnClickListener(new CartResetClickListener(this));
 		/** 添加复选按钮的点击监听 */
-		selectAllBox.setOnCheckedChangeListener(new ShoppingCartSelectAllListener(this));
+		selectAllBox.setOnCheckedChangeListener(new CartEditCheckedListener(this));
 		/** 添加结算按钮的点击监听 */
-		checkoutText.setOnClickListener(new ShoppingCartCheckoutListener(this));
+		checkoutText.setOnClickListener(new CartHomeClickListener(this));
 	}
 
 	/** 为listview添加适配器 */
@@ -97,7 +97,7 @@ public class ShoppingCartActivity extends Activity
 		{
 			listView.expandGroup(i);
 		}
-		listView.setOnGroupClickListener(new ShoppingCartGroupClickListener(this));
+		listView.setOnGroupClickListener(new GroupClickIgnoreListener(this));
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.os.Message;
 /**
  * Drops every message; runnables posted to it still run.
  */
-public class ShoppingCartSharedHandler extends Handler
+public class EmptyHandler extends Handler
 {
 	@Override
 	public void handleMessage(Message message)

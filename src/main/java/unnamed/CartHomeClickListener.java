@@ -8,11 +8,11 @@ import android.view.View;
 import com.norlevik.activity.MainActivity;
 import com.norlevik.activity.ShoppingCartActivity;
 
-public class ShoppingCartCheckoutListener implements View.OnClickListener
+public class CartHomeClickListener implements View.OnClickListener
 {
 	final ShoppingCartActivity activity;
 	
-	public ShoppingCartCheckoutListener(ShoppingCartActivity activity)
+	public CartHomeClickListener(ShoppingCartActivity activity)
 	{
 		this.activity=activity;
 	}

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.norlevik.activity.ShoppingCartActivity;
 
-public class ShoppingCartSelectAllListener implements CompoundButton.OnCheckedChangeListener
+public class CartEditCheckedListener implements CompoundButton.OnCheckedChangeListener
 {
 	final ShoppingCartActivity activity;
 	
-	public ShoppingCartSelectAllListener(ShoppingCartActivity activity)
+	public CartEditCheckedListener(ShoppingCartActivity activity)
 	{
 		this.activity=activity;
 	}

@@ -5,11 +5,11 @@ import android.widget.ExpandableListView;
 
 import com.norlevik.activity.ShoppingCartActivity;
 
-public class ShoppingCartGroupClickListener implements ExpandableListView.OnGroupClickListener
+public class GroupClickIgnoreListener implements ExpandableListView.OnGroupClickListener
 {
 	final ShoppingCartActivity activity;
 	
-	public ShoppingCartGroupClickListener(ShoppingCartActivity activity)
+	public GroupClickIgnoreListener(ShoppingCartActivity activity)
 	{
 		this.activity=activity;
 	}

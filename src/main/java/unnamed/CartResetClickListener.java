@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.norlevik.activity.ShoppingCartActivity;
 
-public class ShoppingCartBackListener implements View.OnClickListener
+public class CartResetClickListener implements View.OnClickListener
 {
 	final ShoppingCartActivity activity;
 	
-	public ShoppingCartBackListener(ShoppingCartActivity activity)
+	public CartResetClickListener(ShoppingCartActivity activity)
 	{
 		this.activity=activity;
 	}

@@ -5,11 +5,11 @@ import android.os.Message;
 
 import com.norlevik.activity.ShoppingCartActivity;
 
-public class ShoppingCartHandler extends Handler
+public class CartRefreshHandler extends Handler
 {
 	final ShoppingCartActivity activity;
 	
-	public ShoppingCartHandler(ShoppingCartActivity activity)
+	public CartRefreshHandler(ShoppingCartActivity activity)
 	{
 		this.activity=activity;
 	}
