@@ -341,6 +341,23 @@ public class OrdersJobsTest extends MallTest {
     }
 
     @Test
+    public void ordersPageByTenAndModeSwitchStartsAgain() throws Exception {
+        String line = java.net.URLEncoder.encode("[{\"pid\":101,\"number\":\"1\",\"price\":\"12.50\",\"seller_id\":1002}]", "UTF-8");
+        for (int i = 0; i < 10; i++) {
+            assertEquals(0, act("act=xiadan&user_id=1001&address_id=1&info_json=" + line).getInt("errorid"));
+        }
+        QueryOrderActivity a = orders(10);
+        a.onScroll(a.orderList, 0, 12, 12);
+        a.onScrollStateChanged(a.orderList, 0);
+        waitFor(() -> a.orderAdapter.getGroupCount() == 11);
+        assertEquals(2, a.pageNumber);
+
+        a.findViewById(R.id.tv_order_receive).performClick();
+        waitFor(() -> a.contentLayout.findViewById(R.id.tv_message_content) != null);
+        tab(a, R.id.tv_order_pay, 10);
+    }
+
+    @Test
     public void emptyOrderTabSaysSo() throws Exception {
         AppUtils.locationInfo = new PlatformRecord(1002, "merchant", "", "");
         QueryOrderActivity a = Robolectric.buildActivity(QueryOrderActivity.class).setup().get();
