@@ -19,7 +19,7 @@ public class AssistBubbleView extends LinearLayout {
 	}
 
 	public void setIcon(int iconId) {
-		this.iconView.setImageDrawable(ResourceLoader.getResources().getDrawable(iconId));
+		this.iconView.setImageDrawable(AppContextHolder.getResources().getDrawable(iconId));
 	}
 
 	public void setTime(String time) {

@@ -16,7 +16,7 @@ class AssistCloseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (owner.closeListener != null) {
-			Analytics.recordEvent(owner.context, "10222", "10222");
+			NaviStatistics.recordEvent(owner.context, "10222", "10222");
 			owner.closeButton.setVisibility(View.GONE);
 			owner.closeListener.onClose();
 			if (owner.maskView != null && owner.maskView.isShown()) {

@@ -39,7 +39,7 @@ public class AssistIconPanel extends BaseGuideView {
 	public AssistIconPanel(Context context, View view, GuideListener guidelistener) {
 		guideMessageHandler = new GuideMessageHandler(this);
 		this.context = context;
-		MessageCenter.register(guideMessageHandler);
+		MessageRegistry.register(guideMessageHandler);
 		// The map is sized by emptyAttrsC but filled from emptyAttrsA, so emptyAttrsA must be at
 		// least as long as emptyAttrsC.
 		int arrsize = StateAttrs.emptyAttrsC.length;
@@ -108,7 +108,7 @@ public class AssistIconPanel extends BaseGuideView {
 	 */
 	private void showAssist(int iconId, int assistType, int speed) {
 		int size = assistList.size();
-		Logger.debug("RouteGuide", "recieveShowInfo  size=" + size);
+		AppLog.debug("RouteGuide", "recieveShowInfo  size=" + size);
 		if (size == 0) {
 			showAssistView(iconId, 0, assistType, speed);
 			AssistInfo assistInfo = new AssistInfo();
@@ -149,10 +149,10 @@ public class AssistIconPanel extends BaseGuideView {
 	 */
 	private void showAssistView(int iconId, int index, int assistType, int speed) {
 		if (index >= assistViews.length) {
-			Logger.debug("RouteGuide", "set assist view failed!");
+			AppLog.debug("RouteGuide", "set assist view failed!");
 		} else {
 			CircleProgressView circleProgressView;
-			Logger.debug("RouteGuide", "AssistantIconUpdate resid: " + iconId + " index:" + index);
+			AppLog.debug("RouteGuide", "AssistantIconUpdate resid: " + iconId + " index:" + index);
 			circleProgressView = assistViews[index];
 			// A fresh show always restarts the ring at 0.
 			circleProgressView.setValue(0);
@@ -165,7 +165,7 @@ public class AssistIconPanel extends BaseGuideView {
 			} else {
 				circleProgressView.setText(null);
 			}
-			circleProgressView.setImageDrawable(ResourceLoader.getResources().getDrawable(iconId));
+			circleProgressView.setImageDrawable(AppContextHolder.getResources().getDrawable(iconId));
 		}
 	}
 
@@ -199,9 +199,9 @@ public class AssistIconPanel extends BaseGuideView {
 		if (assistViews[index].getValue() != 100) {
 			// fill the progress first, then hide on the delayed message
 			assistViews[index].setValue(100);
-			Message message = GuideController.getInstance().handler.obtainMessage(
+			Message message = GuideManager.getInstance().handler.obtainMessage(
 			        2, assistType, speedLimit);
-			GuideController.getInstance().handler.sendMessageDelayed(message, 50L);
+			GuideManager.getInstance().handler.sendMessageDelayed(message, 50L);
 		} else {
 			// Removing an entry shifts later entries down one place, so every remaining slot is
 			// redrawn from the list to keep slot i matched to entry i.
@@ -218,7 +218,7 @@ public class AssistIconPanel extends BaseGuideView {
 						} else {
 							iconId = StateAttrs.emptyAttrsC[((AssistInfo) assistList.get(i1)).assistType];
 						}
-						assistViews[i1].setImageDrawable(ResourceLoader.getResources().getDrawable(
+						assistViews[i1].setImageDrawable(AppContextHolder.getResources().getDrawable(
 						        iconId));
 						if (((AssistInfo) assistList.get(i1)).assistType == 8)
 						{
@@ -235,7 +235,7 @@ public class AssistIconPanel extends BaseGuideView {
 				// drawn.
 				if (assistList.size() != assistViews.length) {
 					for (int i = assistList.size(); i < assistViews.length; i++) {
-						Logger.debug(
+						AppLog.debug(
 						        "RouteGuide",
 						        "AssistantIconUpdate recieveHideInfo resid: " + iconId
 						                + " mAssistProgressView" + i);
@@ -256,7 +256,7 @@ public class AssistIconPanel extends BaseGuideView {
 		switch (nUpdateType) {
 			case 1:
 				resId = resolveIconId(nAssistType, nSpeed);
-				Logger.debug(
+				AppLog.debug(
 				        "RouteGuide",
 				        (new StringBuilder()).append("AssistantIconUpdate UPDATE_TYPE_SHOW! nAssistType:")
 				                .append(nAssistType).append(",nSpeed:").append(nSpeed).toString());
@@ -264,7 +264,7 @@ public class AssistIconPanel extends BaseGuideView {
 				return;
 
 			case 2:
-				Logger.debug(
+				AppLog.debug(
 				        "RouteGuide",
 				        (new StringBuilder()).append("AssistantIconUpdate UPDATE_TYPE_UPDATE! nAssistType:")
 				                .append(nAssistType).append(",nSpeed:").append(nSpeed).toString());
@@ -272,7 +272,7 @@ public class AssistIconPanel extends BaseGuideView {
 				return;
 
 			case 3:
-				Logger.debug(
+				AppLog.debug(
 				        "RouteGuide",
 				        (new StringBuilder()).append("AssistantIconUpdate UPDATE_TYPE_HIDE! nAssistType:")
 				                .append(nAssistType).append(",nSpeed:").append(nSpeed).toString());
@@ -286,7 +286,7 @@ public class AssistIconPanel extends BaseGuideView {
 	@Override
 	public void show() {
 		if (assistRoot.getVisibility() != View.VISIBLE) {
-			Logger.debug("RouteGuide", "AssistantIconUpdate show");
+			AppLog.debug("RouteGuide", "AssistantIconUpdate show");
 			assistRoot.setVisibility(View.VISIBLE);
 		}
 	}
@@ -307,7 +307,7 @@ public class AssistIconPanel extends BaseGuideView {
 			}
 		}
 		if (closeButton != null)
-			if (NavState.speedLevel == 1) {
+			if (GuideConstants.speedLevel == 1) {
 				android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(
 				        -2, -2);
 				layoutparams.leftMargin = ScreenUtil.dpToPx(context, 14);
@@ -338,7 +338,7 @@ public class AssistIconPanel extends BaseGuideView {
 	@Override
 	public void hide() {
 		if (assistRoot.getVisibility() == View.VISIBLE) {
-			Logger.debug("RouteGuide", "AssistantIconUpdate hide");
+			AppLog.debug("RouteGuide", "AssistantIconUpdate hide");
 			assistRoot.setVisibility(View.GONE);
 		}
 	}
@@ -348,7 +348,7 @@ public class AssistIconPanel extends BaseGuideView {
 	 */
 	public void clearAssist() {
 		assistList.clear();
-		Logger.debug("RouteGuide", "AssistantIconUpdate Clear");
+		AppLog.debug("RouteGuide", "AssistantIconUpdate Clear");
 		for (int i = 0; i < assistViews.length; i++) {
 			assistViews[i].setVisibility(View.GONE);
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-class DialogBackListener implements ActionCallback {
+class DialogBackListener implements FlipCallback {
 	final GuideDialog	owner;
 
 	DialogBackListener(GuideDialog guidedialog) {

@@ -169,11 +169,11 @@ public class DialogManager implements EventHandler {
 				dismissWaitDialog();
 			} else if (7 == actionCode) {
 				dismissWaitDialog();
-				// data must be a ResultMessage for actions 6 and 7, or the cast throws.
-				ResultMessage result = (ResultMessage) data;
+				// data must be a RouteStatus for actions 6 and 7, or the cast throws.
+				RouteStatus result = (RouteStatus) data;
 				showResultDialog(result);
 			} else if (6 == actionCode) {
-				ResultMessage result = (ResultMessage) data;
+				RouteStatus result = (RouteStatus) data;
 				showToast(result);
 			}
 
@@ -182,7 +182,7 @@ public class DialogManager implements EventHandler {
 		// 双按钮对话框: 8 显示, 9 关闭
 		case 3:
 			if (8 == actionCode) {
-				ActionMessage myAction = (ActionMessage) data;
+				DialogHolder myAction = (DialogHolder) data;
 				// The message and button text come from fixed resources; only the first button's
 				// listener comes from the event.
 				showTwoButtonDialog(activity, AppContextHolder.getContext().getString(R.string.hint_open_gps),
@@ -197,7 +197,7 @@ public class DialogManager implements EventHandler {
 		// 三按钮对话框: 8 显示, 9 关闭
 		case 2:
 			if (8 == actionCode) {
-				ActionMessage myAction = (ActionMessage) data;
+				DialogHolder myAction = (DialogHolder) data;
 
 				// The second button closes the dialog and then calls the callback; the third only
 				// closes it.
@@ -215,9 +215,9 @@ public class DialogManager implements EventHandler {
 		// 详情对话框: 8 显示, 9 关闭
 		case 4:
 			if (8 == actionCode) {
-				TextMessage myAction = (TextMessage) data;
+				RouteTipInfo myAction = (RouteTipInfo) data;
 				// The event text is put into the error_network format string.
-				showMessageDialog(activity, AppContextHolder.getContext().getString(R.string.error_network, myAction.text));
+				showMessageDialog(activity, AppContextHolder.getContext().getString(R.string.error_network, myAction.tip));
 
 			} else if (9 == actionCode) {
 				if (dismissMessageDialog()) {
@@ -232,13 +232,13 @@ public class DialogManager implements EventHandler {
 		}
 	}
 
-	public void showToast(ResultMessage textMessage) {
+	public void showToast(RouteStatus textMessage) {
 		if (activity != null && !activity.isFinishing())
-			Toast.makeText(activity, textMessage.text, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, textMessage.message, Toast.LENGTH_SHORT).show();
 
 	}
 
-	public void showResultDialog(ResultMessage result) {
+	public void showResultDialog(RouteStatus result) {
 		// Only this code gets a dialog; every other code is shown as a toast.
 		switch (result.code) {
 		// 此结果用对话框显示，其余用Toast
@@ -246,7 +246,7 @@ public class DialogManager implements EventHandler {
 			// Builds a new dialog each time that the manager does not keep, so the dismiss methods
 			// cannot close it.
 			if (activity != null && !activity.isFinishing())
-				new DetailActionDialog(activity).setTitleBuilder(AppContextHolder.getContext().getString(R.string.err_title)).setDetail(result.text)
+				new DetailActionDialog(activity).setTitleBuilder(AppContextHolder.getContext().getString(R.string.err_title)).setDetail(result.message)
 						.setPositiveTextBuilder(AppContextHolder.getContext().getString(R.string.i_know)).show();
 			break;
 

@@ -39,7 +39,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 	 * clicks so the hidden controls cannot be pressed.
 	 */
 	private void hideControls() {
-		Animation anim = ResourceLoader.loadAnimation(AppContext.get(), 2130968578);
+		Animation anim = AppContextHolder.loadAnimation(ApplicationHolder.getContext(), 2130968578);
 		anim.setAnimationListener(animListener);
 		panelView.setAnimation(anim);
 		panelView.setVisibility(View.INVISIBLE);
@@ -72,7 +72,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 			return;
 		}
 
-		if (NavState.speedLevel == 1) {
+		if (GuideConstants.speedLevel == 1) {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
 			params.addRule(12);
 			params.addRule(14);
@@ -81,7 +81,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 			                0,
 			                0,
 			                0,
-			                ScreenUtil.scaleToPx(AppContext.get(), 5));
+			                ScreenUtil.scaleToPx(ApplicationHolder.getContext(), 5));
 			sideLabel.setLayoutParams(params);
 
 			params = new RelativeLayout.LayoutParams(-2, -2);
@@ -89,16 +89,16 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 			params
 			        .setMargins(
 			                0,
-			                ScreenUtil.scaleToPx(AppContext.get(), 20),
+			                ScreenUtil.scaleToPx(ApplicationHolder.getContext(), 20),
 			                0,
-			                ScreenUtil.scaleToPx(AppContext.get(), 70));
+			                ScreenUtil.scaleToPx(ApplicationHolder.getContext(), 70));
 			centerLabel.setLayoutParams(params);
 
 		} else {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
 			params.addRule(11);
 			params.addRule(15);
-			params.setMargins(0, 0, ScreenUtil.scaleToPx(AppContext.get(), 5), 0);
+			params.setMargins(0, 0, ScreenUtil.scaleToPx(ApplicationHolder.getContext(), 5), 0);
 			sideLabel.setLayoutParams(params);
 
 			params = new RelativeLayout.LayoutParams(-2, -2);
@@ -133,9 +133,9 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 	 */
 	@Override
 	public void onBackPressed() {
-		Analytics.recordEvent(host.getApplicationContext(), "10125", "10125");
+		NaviStatistics.recordEvent(host.getApplicationContext(), "10125", "10125");
 		dismiss();
-		PageStateManager.getInstance().recordAction("[返回]按钮点击");
+		MapViewState.getInstance().recordAction("[返回]按钮点击");
 		super.onBackPressed();
 	}
 
@@ -152,7 +152,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 			voiceButton.setClickable(false);
 			FlipAnimator.setListener(new DialogBackListener(this));
 		} else if (view.getId() == 2131165217) {
-			Analytics.recordEvent(host.getApplicationContext(), "10150", "10150");
+			NaviStatistics.recordEvent(host.getApplicationContext(), "10150", "10150");
 			bubbleView.setFlipped(true);
 			expanded = true;
 			bubbleView.invalidate();
@@ -170,10 +170,10 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 				return;
 			}
 		} else if (view.getId() == 2131165216) {
-			Analytics.recordEvent(host.getApplicationContext(), "10151", "10151");
-			PageStateManager.getInstance().recordAction("[AR]按钮点击");
+			NaviStatistics.recordEvent(host.getApplicationContext(), "10151", "10151");
+			MapViewState.getInstance().recordAction("[AR]按钮点击");
 		} else if (view.getId() == 2131165215) {
-			GuideController.getInstance().showExitDialog();
+			GuideManager.getInstance().showExitDialog();
 		}
 	}
 

@@ -43,7 +43,7 @@ public class GuideManager {
     /**
      * Message 1 on this handler drives the plan-dialog countdown posted by showPlanDialog.
      */
-    public Handler handler = new GuideMessageHandler(this);
+    public Handler handler = new PlanCountdownHandler(this);
     final Runnable hudTask = new HudUpdateRunnable(this);
     private Runnable hideTopTask = new TopHideRunnable(this);
     private Runnable centerTask = new CenterButtonRunnable(this);
@@ -427,7 +427,7 @@ public class GuideManager {
      */
     public void showConfirmDialog() {
         if (this.confirmDialog == null) {
-            this.confirmDialog = new ConfirmDialog(this.activity).setTitleText(AppContextHolder.getResources().getString(2131230727)).setMessage(AppContextHolder.getResources().getString(2131230751)).setPositiveText(AppContextHolder.getResources().getString(2131230752)).setPositiveListener(new ConfirmListener(this)).setNegativeText(AppContextHolder.getResources().getString(2131230728)).setNegativeListener(new CancelListener(this));
+            this.confirmDialog = new ConfirmDialog(this.activity).setTitleText(AppContextHolder.getResources().getString(2131230727)).setMessage(AppContextHolder.getResources().getString(2131230751)).setPositiveText(AppContextHolder.getResources().getString(2131230752)).setPositiveListener(new GpsSettingsListener(this)).setNegativeText(AppContextHolder.getResources().getString(2131230728)).setNegativeListener(new CancelListener(this));
         }
         if (this.activity != null && !this.activity.isFinishing()) {
             try {

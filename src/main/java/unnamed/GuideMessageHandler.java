@@ -31,7 +31,7 @@ class GuideMessageHandler extends UniqueIntHandler {
 				owner.guideHandler.sendEmptyMessageDelayed(2, 5000L);
 				PreferenceStore.getInstance(owner.context).putBoolean("sp_rg_main_auxiliary_guide", false);
 			}
-			Analytics.recordEvent(owner.context, "10221", "10221");
+			NaviStatistics.recordEvent(owner.context, "10221", "10221");
 		} else if (message.what == 4144) {
 			owner.closeButton.setVisibility(View.GONE);
 		}

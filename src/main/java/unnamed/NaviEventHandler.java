@@ -15,7 +15,7 @@ class NaviEventHandler implements NaviEventCallback {
     public void onEvent(NaviEvent event, int messageType, int value, Object data) {
         switch (messageType) {
             case 1:
-                MapViewManager.getInstance().setDisplayMode(value);
+                MapViewManager.getInstance().setMode(value);
                 // Value 2 turns night mode on and value 3 turns it off; other values only change
                 // the display mode.
                 if (2 == value) {

@@ -13,11 +13,11 @@ public class NaviSdk {
     }
 
     public GeoPoint queryRoute(int eventType, int value) {
-        return MapViewManager.getInstance().queryRoute(eventType, value);
+        return MapViewManager.getInstance().getGeoPoint(eventType, value);
     }
 
     public void stopNavi() {
-        MapViewManager.getInstance().stopNavi();
+        MapViewManager.getInstance().onStop();
     }
 
     /**
@@ -43,7 +43,7 @@ public class NaviSdk {
     }
 
     public void setDisplayMode(int mode) {
-        MapViewManager.getInstance().setDisplayMode(mode);
+        MapViewManager.getInstance().setMode(mode);
     }
 
     public void addListener(NaviEventListener listener) {
@@ -51,19 +51,19 @@ public class NaviSdk {
     }
 
     public void setRoute(MapCenterState state) {
-        MapViewManager.getInstance().setRoute(state);
+        MapViewManager.getInstance().setMapStatus(state);
     }
 
     public void setRouteAt(MapCenterState state, int index) {
-        MapViewManager.getInstance().setRouteAt(state, index);
+        MapViewManager.getInstance().setMapStatus(state, index);
     }
 
     public void setVoiceEnabled(boolean enabled) {
-        MapViewManager.getInstance().setVoiceEnabled(enabled);
+        MapViewManager.getInstance().setFeatureEnabled(enabled);
     }
 
     public boolean setFeatureEnabled(int feature, boolean enabled) {
-        return MapViewManager.getInstance().setFeatureEnabled(feature, enabled);
+        return MapViewManager.getInstance().setControlEnabled(feature, enabled);
     }
 
     public void removeListener(NaviEventListener listener) {
@@ -78,11 +78,11 @@ public class NaviSdk {
     }
 
     public void setNightMode(boolean enabled) {
-        MapViewManager.getInstance().setNightMode(enabled);
+        MapViewManager.getInstance().setOptionEnabled(enabled);
     }
 
     public void setFollowMode(boolean enabled) {
-        MapViewManager.getInstance().setFollowMode(enabled);
+        MapViewManager.getInstance().setOptionChecked(enabled);
     }
 
     /**
@@ -93,7 +93,7 @@ public class NaviSdk {
     }
 
     public boolean hasFeature(int feature) {
-        return MapViewManager.getInstance().hasFeature(feature);
+        return MapViewManager.getInstance().applyCommand(feature);
     }
 
     /**

@@ -3,9 +3,9 @@ package unnamed;
 import com.norlevik.activity.BNavigatorActivity;
 
 /**
- * Empty implementation of {@link LifecycleCallback} interface.
+ * Empty implementation of {@link LifecycleListener} interface.
  */
-public class NavigatorEmptyListener implements LifecycleCallback {
+public class NavigatorEmptyListener implements LifecycleListener {
 	final BNavigatorActivity activity;
 
 	public NavigatorEmptyListener(BNavigatorActivity activity) {

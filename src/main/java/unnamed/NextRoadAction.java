@@ -16,7 +16,7 @@ class NextRoadAction implements FlipCallback {
         MapViewState.getInstance().recordAction("[HUD]按钮点击");
         NaviStatistics.recordEvent(owner.owner.context, "10124", "10124");
 
-        AssistManager.getInstance().hidePanelDelayed();
+        GuideManager.getInstance().hidePanelDelayed();
 
         // A missing preference reads as 0.
         int typeIsReset = PreferenceStore.forContext(owner.owner.context).getInt("sp_rg_newer_guide_cnt", 0);

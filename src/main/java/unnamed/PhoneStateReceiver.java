@@ -41,10 +41,10 @@ class PhoneStateReceiver extends BroadcastReceiver {
     private void restoreVolume(Context context) {
         // A saved volume of 0 is not stored, so muting twice never overwrites the remembered level
         // with 0.
-        int savedVolume = VolumePrefs.getVolume(this.host.appContext);
+        int savedVolume = VolumeManager.getVolume(this.host.appContext);
         if (savedVolume != 0) {
             GuideConstants.guideMode = savedVolume;
-            VolumePrefs.setVolume(this.host.appContext, 0);
+            VolumeManager.setVolume(this.host.appContext, 0);
         }
     }
 

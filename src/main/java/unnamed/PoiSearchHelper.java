@@ -239,8 +239,8 @@ public class PoiSearchHelper {
 		
 		PoiItem item = new PoiItem();
 		
-		item.name = StringUtil.normalize(info.getString("Name"));
-		item.address = StringUtil.normalize(info.getString("Address"));
+		item.name = StringUtils.normalize(info.getString("Name"));
+		item.address = StringUtils.normalize(info.getString("Address"));
 		item.phone = info.getString("Phone");
 		// Missing coordinates default to Integer.MIN_VALUE rather than 0.
 		int guideLongitude = info.getInt("GuideLongitude", Integer.MIN_VALUE);

@@ -69,7 +69,7 @@ public class ReturnPanel extends AssistPanel
 	protected void onShow()
 	{
 		super.onShow();
-		MapViewManager.getInstance().setMapStyle(pageKey);
+		MapViewManager.getInstance().addListener(pageKey);
 		if(panel != null)
 			panel.setVisibility(0);
 		// Tip level is 4 while this panel is visible and goes back to 3 when hidden.

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import java.util.Date;
 
 public class RouteGuide implements MapCallback, MapStatusListener,
-		MapTouchListener, MapLayerListener, AssistHost {
+		GuideStatusListener, MapLayerListener, AssistHost {
 	public static int VIEW_INDEX_MAP = 0;
 	public static int VIEW_INDEX_OVERLAY = 1;
 	public static int VIEW_INDEX_SECOND = 2;
@@ -116,6 +116,11 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 
 	private void applyNightMode(boolean isDaytime) {
 		GuideManager.getInstance().setNightMode(isDaytime);
+	}
+
+	// Bridge used by NaviEventHandler to reach the private night mode switch
+	static void applyNightMode(RouteGuide guide, boolean isDaytime) {
+		guide.applyNightMode(isDaytime);
 	}
 
 	private void initDayNightMode() {
@@ -249,7 +254,7 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 		GuideConstants.zoomStep = NaviSdk.getInstance().getRemainDistance();
 		boolean naviItsOn = NaviItsSwitch.getInstance(
 				ApplicationHolder.getApplication()).isNaviItsOn();
-		MapViewManager.getInstance().setNaviItsEnabled(naviItsOn);
+		MapViewManager.getInstance().setOptionEnabled(naviItsOn);
 
 	}
 
@@ -446,7 +451,7 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 
 		int left = GuideConstants.speedMode - ScreenUtil.dpToPx(appContext, 30);
 		int top = ScreenUtil.dpToPx(appContext, 126);
-		MapViewManager.getInstance().setCompassPosition(left, top, -1);
+		MapViewManager.getInstance().setControlValue(left, top, -1);
 
 		AppLog.d("RouteGuide", "updateCompassLocation sWidth="
 				+ GuideConstants.speedMode + ",sHeight=" + GuideConstants.speedStep);
@@ -640,7 +645,7 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 			GuideManager.getInstance().startRoutePlan();
 			GuideManager.getInstance().stopGuide();
 
-			int routeNums = ((RoutePlanModel) ModelProvider.getInstance()
+			int routeNums = ((RoutePlanModel) ModelRegistry.getInstance()
 					.getModel("RoutePlanModel")).getRouteCount();
 			NaviStatistics.recordEventDuration(appContext, "20183", "20183",
 					routeNums);
@@ -800,7 +805,7 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 	}
 
 	@Override
-	public void onExitRequest() {
+	public void onBackRequest() {
 		if (callback != null) {
 			callback.onDataChanged(1, AppConfig.locateMode);
 		}
@@ -808,7 +813,7 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 	}
 
 	@Override
-	public void onCancelRequest() {
+	public void onFinishRequest() {
 		if (callback != null) {
 			callback.onDataChanged(1, AppConfig.locateMode);
 		}
@@ -947,12 +952,12 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 	}
 
 	@Override
-	public void onStubAction() {
+	public void onPopupShow() {
 
 	}
 
 	@Override
-	public void onTouchEnlarge() {
+	public void onRasterTouched() {
 		MapViewState.getInstance().recordAction("触碰放大图");
 	}
 
@@ -962,22 +967,22 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 	}
 
 	@Override
-	public void onStubEnlarge() {
+	public void onRasterLayoutChanged() {
 
 	}
 
 	@Override
-	public void onStubRaster() {
+	public void onRasterShowStart() {
 
 	}
 
 	@Override
-	public void onStubRasterHide() {
+	public void onRasterHidden() {
 
 	}
 
 	@Override
-	public void resetMapState() {
+	public void onDismissed() {
 		MapViewState.getInstance().resetState();
 	}
 

@@ -12,19 +12,19 @@ class RouteGuideCallback implements RouteGuideListener {
     }
 
     @Override
-    public void onGuideEnd() {
+    public void onCalcFail() {
         GuideManager.getInstance().dismissWaitDialog();
         this.host.finishNavigation();
     }
 
     @Override
-    public void onGuideCancel() {
+    public void onCalcRouteCancel() {
         GuideManager.getInstance().dismissWaitDialog();
         this.host.finishNavigation();
     }
 
     @Override
-    public void onRoutePlanStart() {
+    public void onCalcRouteStart() {
         // The SDK starts planning again here, so the image cache is stopped before a new route
         // arrives.
         AppLog.log("RouteGuide", "onRoutePlanStart, MUST stopRouteGuide!");
@@ -32,7 +32,7 @@ class RouteGuideCallback implements RouteGuideListener {
     }
 
     @Override
-    public void onIdle() {
+    public void onCalcSuccess() {
     }
 
     /**
@@ -40,7 +40,7 @@ class RouteGuideCallback implements RouteGuideListener {
      * and features, replans and stops guiding.
      */
     @Override
-    public void onBackButton() {
+    public void onRecalcSuccess() {
         if ("SpaceSearch".equals(MapViewState.getInstance().getCurrentPage())) {
             GuideManager.getInstance().hideSidePanel();
             return;
@@ -66,7 +66,7 @@ class RouteGuideCallback implements RouteGuideListener {
     }
 
     @Override
-    public void onRouteError() {
+    public void onRecalcFail() {
         // The same value is passed as both event id and label.
         NaviStatistics.recordEvent(this.host.appContext, "10169", "10169");
         GuideManager.getInstance().dismissWaitDialog();

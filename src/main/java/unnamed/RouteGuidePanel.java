@@ -71,17 +71,17 @@ public class RouteGuidePanel
       this.infoLayout.setVisibility(8);
     }
 
-    GuideManager.getInstance().showWaitingDialog(AppContextHolder.getResources().getString(2131230758));
+    GuideManager.getInstance().showWaitDialog(AppContextHolder.getResources().getString(2131230758));
     PoiSearchManager.getInstance().cancelSearch();
     GeoPoint center = new GeoPoint();
     int offset = ScreenUtil.getStatusBarHeight(this.activity);
     if(this.locationMode == 0) {
       center = RouteParams.getInstance().getCurrentLocation();
       if(!center.isValid()) {
-        center = NaviSdk.getInstance().screenToGeoPoint(ScreenUtil.getScreenWidth(this.activity) / 2, (ScreenUtil.getScreenHeight(this.activity) - offset) / 2);
+        center = NaviSdk.getInstance().queryRoute(ScreenUtil.getScreenWidth(this.activity) / 2, (ScreenUtil.getScreenHeight(this.activity) - offset) / 2);
       }
     } else {
-      center = NaviSdk.getInstance().screenToGeoPoint(ScreenUtil.getScreenWidth(this.activity) / 2, (ScreenUtil.getScreenHeight(this.activity) - offset) / 2);
+      center = NaviSdk.getInstance().queryRoute(ScreenUtil.getScreenWidth(this.activity) / 2, (ScreenUtil.getScreenHeight(this.activity) - offset) / 2);
     }
 
     int searchTimeout = 5000;
@@ -109,13 +109,13 @@ public class RouteGuidePanel
 
     if(NetworkUtils.isNetworkAvailable(this.activity) || netMode != 1) {
       AppLog.debug("RouteGuide", "searchSpace by catalog:" + this.catalogId + " center:" + this.searchRequest + " in netMode:" + netMode);
-      if(!PoiSearchManager.getInstance().searchByCatalog(this.catalogId, this.searchRequest, radius, netMode)) {
-        GuideManager.getInstance().dismissWaitingDialog();
+      if(!PoiSearchManager.getInstance().asynSpaceSearchByCatalog(this.catalogId, this.searchRequest, radius, netMode)) {
+        GuideManager.getInstance().dismissWaitDialog();
       }
 
     } else {
       ToastUtils.showToast(this.activity, AppContextHolder.getResources().getString(2131230757));
-      GuideManager.getInstance().dismissWaitingDialog();
+      GuideManager.getInstance().dismissWaitDialog();
     }
   }
 
@@ -132,8 +132,6 @@ public class RouteGuidePanel
 
   private void resetRoute() {
     MapViewState.getInstance().postEvent("");
-    GuideManager.getInstance().exitViaPointView();
-    GuideManager.getInstance().resetGuideView();
     this.viaPointMode = false;
   }
 
@@ -229,10 +227,10 @@ public class RouteGuidePanel
     this.viaPointMode = true;
     this.showDetailPanel(true);
     this.clearCalcResult();
-    NaviSdk.getInstance().clearLayer(3);
-    NaviSdk.getInstance().setLayerVisible(3, true);
-    NaviSdk.getInstance().setLayerVisible(4, true);
-    NaviSdk.getInstance().setLayerVisible(14, false);
+    NaviSdk.getInstance().hasFeature(3);
+    NaviSdk.getInstance().setFeatureEnabled(3, true);
+    NaviSdk.getInstance().setFeatureEnabled(4, true);
+    NaviSdk.getInstance().setFeatureEnabled(14, false);
   }
 
   public void handleBack() {

@@ -26,7 +26,7 @@ public class RoutePlanController extends AbstractNavComponent {
         if (this.routeGuide == null) {
             this.routeGuide = new RouteGuideController();
         }
-        MessageBus.register(this.handler);
+        MessageRegistry.register(this.handler);
     }
 
     private int startCalcRoute(int mode, boolean flag, RouteParams routeParams) {

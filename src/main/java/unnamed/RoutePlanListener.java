@@ -24,16 +24,16 @@ class RoutePlanListener implements RouteGuideListener {
       this.guideListener = guideListener;
    }
 
-   public void onStart() {
+   public void onCalcRouteStart() {
    }
 
-   public void onCancel() {
+   public void onCalcRouteCancel() {
    }
 
-   public void onRetry() {
+   public void onRecalcSuccess() {
    }
 
-   public void onSuccess() {
+   public void onCalcSuccess() {
       // Detaches the loading dialog and turns guidance off before the guide is launched.
       RoutePlanController.getInstance().setNaviEventListener((NaviEventListener)null);
       RoutePlanController.getInstance().notifyRouteStatus(false, "");
@@ -48,9 +48,9 @@ class RoutePlanListener implements RouteGuideListener {
 
    }
 
-   public void onProgress() {
+   public void onRecalcFail() {
    }
 
-   public void onEnd() {
+   public void onCalcFail() {
    }
 }

@@ -12,6 +12,6 @@ class VolumeRestoreTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        VolumePrefs.setVolume(this.receiver.host.appContext, GuideConstants.guideMode);
+        VolumeManager.setVolume(this.receiver.host.appContext, GuideConstants.guideMode);
     }
 }

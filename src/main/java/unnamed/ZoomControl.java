@@ -128,7 +128,7 @@ public class ZoomControl {
     }
 
     public void refreshZoomButtons() {
-        int level = NaviSdk.getInstance().getZoomLevel();
+        int level = NaviSdk.getInstance().getCurrentIndex();
 
         AppLog.debug("Map", (new StringBuilder()).append(
                 "updateZoomButton. level = ").append(level).toString());

@@ -12,7 +12,7 @@ class ZoomRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        int level = GuideConstants.zoomLevel = NaviSdk.getInstance().getZoomLevel();
+        int level = GuideConstants.zoomLevel = NaviSdk.getInstance().getCurrentIndex();
         ImageCache.getInstance().updateZoomLevel(level);
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A button action of an ActionDialog.
+ */
+public interface ActionListener {
+    void onAction();
+}

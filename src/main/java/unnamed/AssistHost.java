@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host of the guidance panels.
+ */
+public interface AssistHost extends GuideListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A guidance panel.
+ */
+public abstract class AssistPanel extends BaseGuideView {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a route calculation is asked with.
+ */
+public class CalcRouteRequest {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A button of a ConfirmDialog.
+ */
+public interface ConfirmListener {
+    void onConfirm();
+}

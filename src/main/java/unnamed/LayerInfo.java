@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The map layer that was tapped.
+ */
+public class LayerInfo {
+    public String layerId;
+}

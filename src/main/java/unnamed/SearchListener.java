@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to the events of a POI search.
+ */
+public interface SearchListener extends NaviEventListener {
+}
