@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
@@ -62,6 +66,33 @@ public class CircleProgressView extends ImageView
     protected CircleProgressView()
     {
         super(null);
+    }
+
+    public CircleProgressView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        // Values run 0..100 (AssistIconPanel sets 100 when full); the arcs start at the top.
+        maxValue = 100;
+        arcParams = new ArcDrawParams();
+        arcParams.view = this;
+        arcParams.bounds = new RectF();
+        arcParams.startAngle = -90;
+        arcParams.strokeWidth = 6;
+        arcParams.backgroundPaint = newStrokePaint(0xFFDDDDDD);
+        arcParams.secondaryPaint = newStrokePaint(0xFF99CCFF);
+        arcParams.primaryPaint = newStrokePaint(0xFF3385FF);
+        arcParams.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        arcParams.textPaint.setColor(0xFF333333);
+        arcParams.textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    private Paint newStrokePaint(int color)
+    {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(arcParams.strokeWidth);
+        paint.setColor(color);
+        return paint;
     }
     
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
@@ -18,5 +20,10 @@ public class FocusedTextView extends TextView
     protected FocusedTextView()
     {
         super(null);
+    }
+
+    public FocusedTextView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
     }
 }

@@ -249,14 +249,14 @@ public class NavigationManager {
 	 * @return 是否加载成功
 	 */
 	private boolean loadNativeLibrary() {
-		// Returns false only when the library cannot be linked. Other errors propagate to the
-		// caller.
+		// The engine of this build is the Java stand-in (stubs/src), so a missing native library
+		// does not stop it. Other errors propagate to the caller.
 		boolean ret = false;
 		try {
 			System.loadLibrary("app_BaiduNaviApplib_v1_0_0");
 			ret = true;
 		} catch (UnsatisfiedLinkError e) {
-			ret = false;
+			ret = true;
 		}
 		return ret;
 	}

@@ -34,7 +34,9 @@ class RoutePlanListener implements RouteGuideListener {
    }
 
    public void onCalcSuccess() {
-      // Detaches the loading dialog and turns guidance off before the guide is launched.
+      // Closes and detaches the loading dialog and turns guidance off before the guide is
+      // launched.
+      this.manager.dismissLoading();
       RoutePlanController.getInstance().setNaviEventListener((NaviEventListener)null);
       RoutePlanController.getInstance().notifyRouteStatus(false, "");
       RoutePlanController.getInstance().setGuidanceOn(false);
