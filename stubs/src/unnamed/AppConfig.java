@@ -5,15 +5,15 @@ package unnamed;
  * screen was started with (written by RouteGuide) and the SDK's fixed settings.
  */
 public class AppConfig {
-    /** 1: the navigation app itself, 2: the map app. */
+    /** The host app's kind: 1 here (2 would show the car-navigation toggle). */
     public static int appType = 1;
-    /** 1 or 2: which wording the exit dialog uses. */
+    /** Which wording the exit dialog uses (1 or 2). */
     public static int uiStyle = 1;
-    /** 2: the compact layout without the speed number. */
+    /** 2 would show the speed sign without its number. */
     public static int layoutMode = 1;
-    /** The real-time traffic (ITS) button. */
+    /** The real-time traffic (ITS) button: off, there is no traffic service. */
     public static boolean itsEnabled = false;
-    /** The refresh-route button with its newbie guide. */
+    /** The refresh-route button: off, there is no online route service. */
     public static boolean netRefreshEnabled = false;
 
     public static int viewMode = 0;
