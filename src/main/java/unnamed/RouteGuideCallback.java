@@ -36,8 +36,8 @@ class RouteGuideCallback implements RouteGuideListener {
     }
 
     /**
-     * On the search page, back only folds the side panel. On every other page it resets tip level
-     * and features, replans and stops guiding.
+     * A new route during guidance: on the search page it only folds the side panel. On every
+     * other page it resets tip level and features, shows the route again and stops guiding.
      */
     @Override
     public void onRecalcSuccess() {
