@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -120,6 +121,13 @@ public class NavigationJobsTest extends MallTest {
         assertEquals("10.0公里", text(navigator, R.id.routeguide_gridview_remain_dist));
         assertEquals("10.0公里", text(navigator, R.id.routeguide_gridview_totaldist));
         assertEquals("16分钟", text(navigator, R.id.routeguide_gridview_totaltime));
+        // half a second after the start the HUD popup shows the distance, for two seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        PopupWindow hud = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(hud.isShowing());
+        assertEquals("10.0", ((TextView) hud.getContentView().findViewById(R.id.distance_first_line)).getText().toString());
+        seconds(2);
+        assertFalse(hud.isShowing());
     }
 
     @Test
