@@ -8,18 +8,14 @@ import android.content.SharedPreferences;
  * application's shared preferences.
  */
 public class PreferenceStore {
-    private static PreferenceStore instance;
     private SharedPreferences prefs;
 
     private PreferenceStore(Context context) {
         this.prefs = context.getApplicationContext().getSharedPreferences("navi_settings", Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceStore getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceStore(context);
-        }
-        return instance;
+    public static PreferenceStore getInstance(Context context) {
+        return new PreferenceStore(context);
     }
 
     public static PreferenceStore from(Context context) {
