@@ -41,6 +41,11 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 	static  ShopInfoFragment instance;
 	private Double latitude;
 	private Double longitude;
+	/**
+	 * Made when the instance is created, from AppUtils coordinates at that moment.
+	 */
+	private LatLngPoint companyLocation =  new LatLngPoint(AppUtils.latitude, AppUtils.longitude, "百度大厦", CoordType.GCJ02);
+	private LatLngPoint beijingLocation = new LatLngPoint(116.3975, 39.90882, "北京天安门", CoordType.GCJ02);
 	private String areaName;
 	private List locations = new ArrayList();
 	 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.NavUtils;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -46,10 +47,10 @@ public class TaskStackBuilder implements Iterable<Intent> {
     public TaskStackBuilder addParentActivity(Activity sourceActivity) {
         Intent intent = null;
         if (sourceActivity instanceof IntentProvider) {
-            intent = ((IntentProvider) sourceActivity).getParentStackIntent();
+            intent = ((IntentProvider) sourceActivity).getIntent();
         }
         if (intent == null) {
-            intent = ParentActivityUtils.getParentActivityIntent(sourceActivity);
+            intent = NavUtils.getParentActivityIntent(sourceActivity);
         }
         if (intent != null) {
             ComponentName target = intent.getComponent();
@@ -69,10 +70,10 @@ public class TaskStackBuilder implements Iterable<Intent> {
         // the root comes first.
         int insertAt = this.intents.size();
         try {
-            Intent parent = ParentActivityUtils.getParentIntentForComponent(this.context, sourceActivityName);
+            Intent parent = NavUtils.getParentActivityIntent(this.context, sourceActivityName);
             while (parent != null) {
                 this.intents.add(insertAt, parent);
-                parent = ParentActivityUtils.getParentIntentForComponent(this.context, parent.getComponent());
+                parent = NavUtils.getParentActivityIntent(this.context, parent.getComponent());
             }
             return this;
         } catch (PackageManager.NameNotFoundException e) {

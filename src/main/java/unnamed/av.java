@@ -5,25 +5,26 @@ import android.content.Intent;
 import android.os.Build;
 
 /**
- * Chosen once at class load: SDK 15 and up uses az, 11–14 uses ay, older uses ax.
+ * Chosen once at class load: SDK 15 and up uses DefaultFragment, 11–14 uses ComponentIntentFactory,
+ * older uses IntentFactory.
  */
 public class av {
 
-    private static aw a;
+    private static IntentFactory a;
 
     static {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 15) {
-            a = new az();
+            a = new DefaultFragment();
         } else if (sdkVersion >= 11) {
-            a = new ay();
+            a = new ComponentIntentFactory();
         } else {
-            a = new ax();
+            a = new IntentFactory();
         }
     }
 
     public static Intent a(ComponentName cname) {
-        return a.a(cname);
+        return a.createIntent(cname);
     }
 
 }
