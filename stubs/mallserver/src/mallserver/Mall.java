@@ -1,3 +1,7 @@
+/*
+ * Part of the mall server stand-in (see MallServer): its in-memory state and the acts that read and
+ * change it.
+ */
 package mallserver;
 
 import com.google.gson.JsonArray;
