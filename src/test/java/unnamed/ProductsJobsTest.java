@@ -63,11 +63,12 @@ public class ProductsJobsTest extends MallTest {
     }
 
     /** Launch as the app does, then the given tab's fragment. */
-    private android.support.v4.app.Fragment launch(String tag) {
+    private android.support.v4.app.Fragment launch(String tag) throws Exception {
         InitActivity init = Robolectric.buildActivity(InitActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent next = shadowOf(init).getNextStartedActivityForResult().intent;
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitForHome(main);
         MainActivity.tabHost.setCurrentTabByTag(tag);
         shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentByTag(tag);

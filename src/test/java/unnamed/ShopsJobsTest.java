@@ -56,6 +56,7 @@ public class ShopsJobsTest extends MallTest {
 
     private ShopListFragment shopTab() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForHome(main.get());
         MainActivity.tabHost.setCurrentTabByTag("shop");
         shadowOf(Looper.getMainLooper()).idle();
         final ShopListFragment tab = (ShopListFragment) main.get().getSupportFragmentManager().findFragmentByTag("shop");

@@ -12,7 +12,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.ListView;
 
 /**
  * Base of the app's tests: a fresh mall server stand-in on loopback for each test, with the app
@@ -47,5 +49,16 @@ public abstract class MallTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Waits for the home tab's first products: they land in AppUtils.cityList, which the product
+     * lists read too, so a screen switched to before then may read the home tab's rows.
+     */
+    public static void waitForHome(final Activity main) throws Exception {
+        waitFor(() -> {
+            ListView products = (ListView) main.findViewById(R.id.lv_shops_list);
+            return products != null && products.getAdapter() != null;
+        });
     }
 }

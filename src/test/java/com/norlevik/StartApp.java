@@ -17,7 +17,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norlevik.activity.InitActivity;
@@ -39,11 +38,7 @@ public class StartApp extends MallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Intent next = shadowOf(init).getNextStartedActivity();
         final Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitFor(() -> {
-            ListView products = (ListView) main.findViewById(R.id.lv_shops_list);
-            return products != null && products.getAdapter() != null
-                    && products.getAdapter().getCount() > products.getFooterViewsCount();
-        });
+        waitForHome(main);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
 
