@@ -4,7 +4,7 @@ import com.baidu.navi.location.BDLocation;
 
 /**
  * Receives fixes from the location client and copies accepted ones into the manager's shared
- * GpsLocation.
+ * GpsLocation and into AppUtils' position, which the route to a shop starts from.
  */
 class LocationReceiver implements vu {
     final NaviLocationManager manager;
@@ -38,6 +38,8 @@ class LocationReceiver implements vu {
             this.manager.mLocationData.satelliteCount = poiLocation.h();
             this.manager.mLocationData.altitude = poiLocation.d();
         }
+        AppUtils.latitude = poiLocation.b();
+        AppUtils.longitude = poiLocation.c();
         // The toString is read outside the lock and may reflect a newer fix written meanwhile.
         AppLog.log(NaviLocationManager.TAG, "onReceiveLocation: type: " + locType + ", " + this.manager.mLocationData.toString());
     }

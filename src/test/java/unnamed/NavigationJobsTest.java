@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.Duration;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
@@ -36,12 +39,8 @@ import com.norlevik.activity.ShopLocation;
 public class NavigationJobsTest extends MallTest {
 
     @Before
-    public void located() {
+    public void ready() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the user stands 0.09 degrees north of the first shop (10.0 km)
-        AppUtils.latitude = 39.99882;
-        AppUtils.longitude = 116.3975;
-        AppUtils.currentAddress = "无名路";
         AppUtils.cityId = 0;
         // a fresh process: the engine is not started yet
         NavigationManager.getInstance().engineState = NavEngineState.NORMAL;
@@ -54,6 +53,21 @@ public class NavigationJobsTest extends MallTest {
         AppUtils.currentAddress = "无名路";
         RouteGuide.destroyInstance();
         RoutePlanController.getInstance().setNaviEventListener(null);
+    }
+
+    /** The device's GPS reports a fix; the app's location client hears it. */
+    private static void standAt(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 0.09 degrees north of the first shop (10.0 km). */
+    private static void standNorthOfTheShop() {
+        standAt(39.99882, 116.3975);
     }
 
     /** The shop tab's first row's location link, as the app sends it. */
@@ -84,6 +98,7 @@ public class NavigationJobsTest extends MallTest {
     }
 
     private BNavigatorActivity guidance() throws Exception {
+        standNorthOfTheShop();
         return Robolectric.buildActivity(BNavigatorActivity.class, planRoute(shopLocation(shopLink()))).setup().get();
     }
 
@@ -100,7 +115,8 @@ public class NavigationJobsTest extends MallTest {
     }
 
     @Test
-    public void theShopsLocationLinkPlansTheRouteToTheShop() throws Exception {
+    public void theShopsLocationLinkPlansTheRouteFromTheDevicesFix() throws Exception {
+        standNorthOfTheShop();
         ShopLocation location = shopLocation(shopLink());
         assertEquals("北京市东城区东长安街1号", text(location, R.id.tv_location_adress));
         // the key check has no service to ask: it says so, and the engine still plans
@@ -108,6 +124,8 @@ public class NavigationJobsTest extends MallTest {
 
         Intent guidance = planRoute(location);
         assertEquals(BNavigatorActivity.class.getName(), guidance.getComponent().getClassName());
+        assertEquals((int) (116.3975 * 100000), guidance.getIntExtra("start_x", 0));
+        assertEquals((int) (39.99882 * 100000), guidance.getIntExtra("start_y", 0));
         // the plan's wait dialog is gone when guidance starts
         Dialog wait = ShadowDialog.getLatestDialog();
         assertTrue(wait instanceof WaitDialog);
@@ -186,15 +204,12 @@ public class NavigationJobsTest extends MallTest {
     @Test
     public void aRouteThatCannotBePlannedIsToldAndNotStarted() throws Exception {
         ShopLocation location = shopLocation(shopLink());
-        // no position known: the start is (0, 0), not a valid node
-        AppUtils.latitude = 0;
-        AppUtils.longitude = 0;
+        // no fix yet: the start is (0, 0), not a valid node
         location.findViewById(R.id.tv_location_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("起终点无效，请重新设置"));
         // standing at the shop: nodes closer than 50 m
-        AppUtils.latitude = 39.90900;
-        AppUtils.longitude = 116.3975;
+        standAt(39.90900, 116.3975);
         location.findViewById(R.id.tv_location_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("起终点距离太近"));

@@ -3,6 +3,7 @@ package com.norlevik;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import mallserver.MallServer;
@@ -15,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.ListView;
+
+import unnamed.NaviLocationManager;
 
 /**
  * Base of the app's tests: a fresh mall server stand-in on loopback for each test, with the app
@@ -32,8 +35,12 @@ public abstract class MallTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // the next test's application starts its own location client
+        Field location = NaviLocationManager.class.getDeclaredField("_instance");
+        location.setAccessible(true);
+        location.set(null, null);
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.norlevik.R;
 
+import unnamed.NaviLocationManager;
 import unnamed.SettingsStore;
 
 /**
@@ -32,6 +33,8 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		NaviLocationManager.getInstance().init(this);
+		NaviLocationManager.getInstance().startClient();
 	}
 
 	public void addActivity(Activity activity) {
