@@ -1,6 +1,6 @@
 /*
- * Part of the mall server stand-in (see MallServer): its in-memory state and the acts that read and
- * change it.
+ * Part of the mall server stand-in (see MallServer): its in-memory state, the acts that read and
+ * change it, and the web pages built from it.
  */
 package mallserver;
 
@@ -32,6 +32,7 @@ final class Mall {
     private final List<JsonObject> provinces, cities, areas, categories, newsCates, ads;
     private final List<JsonObject> users, shops, products, news, letters, addresses, orders;
     private final List<JsonObject> messages = new ArrayList<>();
+    private final JsonObject pages;
     private final Map<Integer, List<Integer>> productFavs = new HashMap<>(), shopFavs = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
@@ -52,6 +53,7 @@ final class Mall {
         letters = rows(seed, "letters");
         addresses = rows(seed, "addresses");
         orders = rows(seed, "orders");
+        pages = seed.getAsJsonObject("pages");
         nextUser = Math.max(1000, max(users, "id")) + 1;
         nextAddress = max(addresses, "address_id") + 1;
         nextOrder = max(orders, "order_id") + 1;
@@ -619,6 +621,47 @@ final class Mall {
         for (String k : new String[] {"username", "hangye", "mobile", "email", "content"}) m.addProperty(k, ps(p, k));
         messages.add(m);
         return ok("success");
+    }
+
+    // ---- web pages (the portal's, the shop site's and the barcode site's, which the app's WebViews open)
+
+    /** The page at path for the query p, as HTML; null when it names no page or no such item. */
+    synchronized String page(String path, Map<String, String> p) {
+        String type = path.equals("/intro/index.php") ? "intro" : path.equals("/good") ? "good" : ps(p, "type");
+        JsonObject o;
+        switch (type) {
+            case "newdetails":
+                o = find(news, "id", pi(p, "nid"));
+                return o == null ? null : html(str(o, "title"), str(o, "add_time"), str(o, "content"));
+            case "xin":
+                o = find(letters, "id", pi(p, "id"));
+                return o == null ? null : html(str(o, "title"), str(o, "add_time"), str(o, "content"));
+            case "shopdetails":
+                o = find(shops, "sid", pi(p, "sid"));
+                return o == null ? null : html(str(o, "shopname"), str(o, "fanwei"), str(o, "description"));
+            case "pdetails":
+                o = find(products, "id", pi(p, "pid"));
+                if (o == null) return null;
+                StringBuilder specs = new StringBuilder();
+                for (JsonObject s : rows(o, "specs")) specs.append(str(s, "attribute")).append("：￥").append(str(s, "price")).append('\n');
+                return html(str(o, "title"), "￥" + str(o, "price"), specs.toString());
+            case "intro": case "hangye":
+                o = pages.getAsJsonObject(type);
+                return html(str(o, "title"), "", str(o, "text"));
+            case "good":
+                return html("商品条码查询", "", "条码：" + ps(p, "barcode"));
+            default:
+                return null;
+        }
+    }
+
+    static String html(String title, String note, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title) + "</title></head><body><h3>"
+                + escape(title) + "</h3><p>" + escape(note) + "</p><p>" + escape(text).replace("\n", "<br>") + "</p></body></html>";
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     // ---- helpers
