@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
+import java.util.regex.Matcher;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -19,8 +20,8 @@ import android.os.Looper;
  */
 public class HttpRequestTask implements Runnable {
 
-    /** The host the app's URLs are written with; the system property mall.server replaces it. */
-    static final String HOST = "http://www.mall.example";
+    /** The hosts the app's URLs are written with; the system property mall.server replaces each. */
+    static final String HOSTS = "^https?://(www\\.(mall|portal|shop)\\.example|ec\\.html5\\.qq\\.com)";
 
     private final ApiRequest request;
 
@@ -34,10 +35,10 @@ public class HttpRequestTask implements Runnable {
         new Thread(this).start();
     }
 
-    static String serverUrl(String url) {
+    public static String serverUrl(String url) {
         String server = System.getProperty("mall.server");
-        if (server != null && url != null && url.startsWith(HOST)) {
-            return server + url.substring(HOST.length());
+        if (server != null && url != null) {
+            return url.replaceFirst(HOSTS, Matcher.quoteReplacement(server));
         }
         return url;
     }

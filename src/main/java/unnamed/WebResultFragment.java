@@ -58,7 +58,7 @@ public class WebResultFragment extends Fragment {
 		settings.setDomStorageEnabled(true);
 		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
-		webView.loadUrl("http://ec.html5.qq.com/good?barcode=" + code);
+		webView.loadUrl(HttpRequestTask.serverUrl("http://ec.html5.qq.com/good?barcode=" + code));
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// Clients are set after loadUrl starts; the page-finished callback swaps the web view into
 		// the content area.

@@ -40,7 +40,7 @@ import com.norlevik.activity.ShopDetailActivity;
 /** The news tab (list, category filter, paging), a news article, a shop's news, letters and leaving a message. */
 public class NewsJobsTest extends MallTest {
 
-    private static final String PORTAL = "http://www.portal.example/cxpt/ind_1000/index.php?type=";
+    private static final String PORTAL = "/cxpt/ind_1000/index.php?type=";
 
     private ActivityController<MainActivity> main;
 
@@ -152,9 +152,14 @@ public class NewsJobsTest extends MallTest {
         assertEquals(11, intent.getIntExtra("nid", -1));
 
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
-        assertEquals(PORTAL + "newdetails&nid=11", shadowOf(detail.webView).getLastLoadedUrl());
+        // the article's page comes from the stand-in
+        String url = shadowOf(detail.webView).getLastLoadedUrl();
+        assertEquals(server.address() + PORTAL + "newdetails&nid=11", url);
+        String article = page(url);
+        assertTrue(article.contains("<h3>五金配件价格小幅上涨</h3>") && article.contains("2015-05-11"));
+        assertTrue(article.contains("五金配件价格小幅上涨。详情请关注平台后续报道。"));
         // the page shows once it has loaded
-        shadowOf(detail.webView).getWebViewClient().onPageFinished(detail.webView, PORTAL + "newdetails&nid=11");
+        shadowOf(detail.webView).getWebViewClient().onPageFinished(detail.webView, url);
         assertEquals(detail.contentLayout, detail.webView.getParent());
         detail.findViewById(R.id.detail_back).performClick();
         assertTrue(detail.isFinishing());
@@ -227,8 +232,13 @@ public class NewsJobsTest extends MallTest {
         Intent intent = started(letters, LetterDetailFragment.class);
         assertEquals(1, intent.getIntExtra("id", -1));
         LetterDetailFragment detail = Robolectric.buildActivity(LetterDetailFragment.class, intent).setup().get();
-        assertEquals(PORTAL + "xin&id=1", shadowOf(detail.webView).getLastLoadedUrl());
-        shadowOf(detail.webView).getWebViewClient().onPageFinished(detail.webView, PORTAL + "xin&id=1");
+        String url = shadowOf(detail.webView).getLastLoadedUrl();
+        assertEquals(server.address() + PORTAL + "xin&id=1", url);
+        // that letter's page, from the stand-in, and not the user's other letter
+        String letter = page(url);
+        assertTrue(letter.contains("欢迎加入") && letter.contains("欢迎使用商城平台"));
+        assertFalse(letter.contains("发货通知"));
+        shadowOf(detail.webView).getWebViewClient().onPageFinished(detail.webView, url);
         assertEquals(detail.contentLayout, detail.webView.getParent());
 
         // back returns to the member tab

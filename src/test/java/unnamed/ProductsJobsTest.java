@@ -231,7 +231,8 @@ public class ProductsJobsTest extends MallTest {
         Intent open = shadowOf(c.get()).getNextStartedActivity();
         ProductPropertyActivity p = Robolectric.buildActivity(ProductPropertyActivity.class, open).setup().get();
         WebView web = p.webView;
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("type=pdetails&pid=101"));
+        assertEquals(server.address() + "/cxpt/ind_1000/index.php?type=pdetails&pid=101", shadowOf(web).getLastLoadedUrl());
+        assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("<h3>不锈钢漏斗</h3><p>￥12.50</p><p>大号：￥12.50<br>小号：￥9.90"));
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(web.getParent(), p.findViewById(R.id.sv_product_detail_content));
         p.findViewById(R.id.tv_product_detail).performClick();

@@ -184,7 +184,8 @@ public class ShopsJobsTest extends MallTest {
         assertEquals(ShopIntroduceFragment.class.getName(), intro.getComponent().getClassName());
         ShopIntroduceFragment page = Robolectric.buildActivity(ShopIntroduceFragment.class, intro).setup().get();
         WebView web = page.webView;
-        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("type=shopdetails&sid=1002"));
+        assertEquals(server.address() + "/platform/ind_1000/index.php?type=shopdetails&sid=1002", shadowOf(web).getLastLoadedUrl());
+        assertTrue(page(shadowOf(web).getLastLoadedUrl()).contains("五金工具批发零售"));
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals(web, page.messageLayout.getChildAt(0));
 

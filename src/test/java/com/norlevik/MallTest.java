@@ -3,6 +3,8 @@ package com.norlevik;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 import mallserver.MallServer;
@@ -49,6 +51,11 @@ public abstract class MallTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The page that the stand-in answers at url (a URL that a WebView was given). */
+    public static String page(String url) throws Exception {
+        return new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     /**

@@ -17,6 +17,7 @@ import unnamed.InfoCheckBackListener;
 import unnamed.InfoCheckChromeClient;
 import unnamed.InfoCheckWebViewClient;
 import unnamed.AppUtils;
+import unnamed.HttpRequestTask;
 
 /**
  * Shows a fixed remote page in a WebView, or an in-layout message when the network is unavailable.
@@ -45,7 +46,7 @@ public class InfoCheckActivity extends Activity {
         // The clients are attached after loadUrl is called; both are set in the same synchronous
         // call, so they are in place before any page callback is delivered.
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webView.loadUrl(url);
+		webView.loadUrl(HttpRequestTask.serverUrl(url));
 		// keep the scroll bars inside the content area.
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// assign two listeners to handle the callbacks.

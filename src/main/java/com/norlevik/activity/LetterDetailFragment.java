@@ -17,6 +17,7 @@ import unnamed.LetterDetailBackListener;
 import unnamed.LetterDetailChromeClient;
 import unnamed.LetterDetailWebViewClient;
 import unnamed.AppUtils;
+import unnamed.HttpRequestTask;
 
 /**
  * Shows one letter as a web page, using the id passed in the starting intent.
@@ -44,7 +45,7 @@ public class LetterDetailFragment extends Activity {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webView.loadUrl(url);
+		webView.loadUrl(HttpRequestTask.serverUrl(url));
 		// keep the scroll bars inside the content area.
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// assign two listeners to handle the callbacks.

@@ -17,6 +17,7 @@ import unnamed.NewsDetailBackListener;
 import unnamed.NewsDetailChromeClient;
 import unnamed.NewsDetailWebViewClient;
 import unnamed.AppUtils;
+import unnamed.HttpRequestTask;
 
 /**
  * Shows one news item as a web page, using the "nid" extra from the starting intent.
@@ -62,7 +63,7 @@ public class NewsDetailActivity extends Activity {
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
  
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webView.loadUrl(url);
+		webView.loadUrl(HttpRequestTask.serverUrl(url));
 		// keep the scroll bars inside the content area.
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		// assign two listeners to handle the callbacks.

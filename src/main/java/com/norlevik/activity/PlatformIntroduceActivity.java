@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.AppUtils;
+import unnamed.HttpRequestTask;
 import unnamed.IntroChromeClient;
 import unnamed.IntroCloseClickListener;
 import unnamed.IntroWebViewClient;
@@ -51,7 +52,7 @@ public class PlatformIntroduceActivity extends Activity {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webView.loadUrl(url);
+		webView.loadUrl(HttpRequestTask.serverUrl(url));
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebViewClient(new IntroWebViewClient(this));
 		webView.setWebChromeClient(new IntroChromeClient(this));

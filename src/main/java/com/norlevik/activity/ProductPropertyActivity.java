@@ -19,6 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.ArticleInfo;
 import unnamed.AppUtils;
+import unnamed.HttpRequestTask;
 import unnamed.ItemBundle;
 import unnamed.OrderItem;
 import unnamed.ProductPropertyAddCartListener;
@@ -63,7 +64,7 @@ public class ProductPropertyActivity extends Activity{
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		// The clients are set after loadUrl is called. That call is made on the UI thread, so they
 		// are in place before loading callbacks are delivered.
-		webView.loadUrl(url);
+		webView.loadUrl(HttpRequestTask.serverUrl(url));
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.setWebViewClient(new ProductPropertyWebViewClient(this));
 		webView.setWebChromeClient(new ProductPropertyChromeClient(this));

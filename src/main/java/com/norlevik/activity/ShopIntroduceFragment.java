@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.norlevik.application.MyApplication;
 
 import unnamed.AppUtils;
+import unnamed.HttpRequestTask;
 import unnamed.ShopIntroduceBackListener;
 import unnamed.ShopIntroduceChromeClient;
 import unnamed.ShopIntroduceWebViewClient;
@@ -54,7 +55,7 @@ public class ShopIntroduceFragment extends Activity
 		webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		/** 加载webview并展示 */
-		webView.loadUrl(url);
+		webView.loadUrl(HttpRequestTask.serverUrl(url));
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		/** 这里可以拦截webview的网页内容中的link */
 		webView.setWebViewClient(new ShopIntroduceWebViewClient(this));
