@@ -25,12 +25,6 @@ public class ShopItem {
 		this.lng = lng;
 	}
 
-	/** A keyword search row, which comes without coordinates. */
-	public ShopItem(int sid, String title, String desc, String mobile,
-			String logo, String address) {
-		this(sid, title, desc, mobile, logo, address, 0.0D, 0.0D);
-	}
-
 	public int getSid() {
 		return sid;
 	}

@@ -138,7 +138,7 @@ AdapterView.OnItemClickListener,ResponseListener{
 				JSONArray shops=json.getJSONArray("list");
 				int count=shops.length();
 				int sid;
-				String title,summary,mobile,logo,address;
+				String title,summary,mobile,logo,address,lat,lng;
 				for(int i=0;i<count;i++){
 					JSONObject child=shops.getJSONObject(i);
 					sid=child.getInt("sid");
@@ -147,9 +147,13 @@ AdapterView.OnItemClickListener,ResponseListener{
 					mobile=AppUtils.getStringOrEmpty(child,"mobile");
 					logo=AppUtils.getStringOrEmpty(child,"logo");
 					address=AppUtils.getStringOrEmpty(child, "address");
+					lat=AppUtils.getStringOrEmpty(child,"lat");
+					lng=AppUtils.getStringOrEmpty(child,"lng");
 					AppUtils.rankItems.add(new ShopItem(
 							sid,
-							title,summary,mobile,logo,address));
+							title,summary,mobile,logo,address,
+							"".equals(lat)?0.0D:Double.parseDouble(lat),
+							"".equals(lng)?0.0D:Double.parseDouble(lng)));
 				}		
 				// Parsing runs in the response callback, and view updates are left to the handler.
 				handler.sendEmptyMessage(0);

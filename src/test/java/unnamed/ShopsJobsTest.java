@@ -25,6 +25,7 @@ import com.norlevik.MallTest;
 import com.norlevik.R;
 import com.norlevik.activity.MainActivity;
 import com.norlevik.activity.ProductDetailActivity;
+import com.norlevik.activity.SearchCenterActivity;
 import com.norlevik.activity.ShopDetailActivity;
 import com.norlevik.activity.ShopIntroduceFragment;
 import com.norlevik.activity.ShopManagerActivity;
@@ -147,6 +148,19 @@ public class ShopsJobsTest extends MallTest {
         tab.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("product", MainActivity.tabHost.getCurrentTabTag());
+    }
+
+    @Test
+    public void aShopFoundByKeywordRoutesToItsCoordinates() throws Exception {
+        SearchCenterActivity center = Robolectric.buildActivity(SearchCenterActivity.class,
+                new Intent().putExtra("keyword", "五金")).setup().get();
+        final ShopListFragment2 shops = center.orderFragment;
+        waitFor(() -> shops.adapter != null && shops.adapter.getCount() == 1);
+        shops.adapter.getView(0, null, shops.listView).findViewById(R.id.container).performClick();
+        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.norlevik.activity.ShopLocation", map.getComponent().getClassName());
+        assertEquals(113.95, map.getDoubleExtra("shopjindu", 0), 1e-9);
+        assertEquals(22.54, map.getDoubleExtra("shopweidu", 0), 1e-9);
     }
 
     private static ShopDetailActivity shop(int sid) throws Exception {
