@@ -100,8 +100,8 @@ public class ItemBundle implements Serializable {
 	}
 	
 	/**
-	 * Layout: kind, count, name, item count, then per item id, name, barcode, price, image url and
-	 * spec.
+	 * Layout: kind, count, name, freight, item count, then per item id, name, barcode, price, image
+	 * url, spec, spec id and price type; a missing string is written empty.
 	 */
 	public byte[] toBytes() {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -112,6 +112,7 @@ public class ItemBundle implements Serializable {
 			dos.writeInt(kind);
 			dos.writeInt(count);
 			dos.writeUTF(name);
+			dos.writeUTF(note == null ? "" : note);
 			int len = items.size();
 			dos.writeInt(len);
 			for (index = 0; index < len; index++) {
@@ -121,6 +122,10 @@ public class ItemBundle implements Serializable {
 				dos.writeUTF(((OrderItem)items.get(index)).getPrice());
 				dos.writeUTF(((OrderItem)items.get(index)).getImageUrl());
 				dos.writeUTF(((OrderItem)items.get(index)).getSpec());
+				String specId = ((OrderItem)items.get(index)).getAttributeId();
+				dos.writeUTF(specId == null ? "" : specId);
+				String priceType = ((OrderItem)items.get(index)).getPriceType();
+				dos.writeUTF(priceType == null ? "" : priceType);
 			}
 			bytes = baos.toByteArray();
 		} catch (Exception e) { }

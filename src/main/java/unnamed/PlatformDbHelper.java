@@ -183,6 +183,7 @@ public class PlatformDbHelper extends SQLiteOpenHelper {
 						int kind = dataIn.readInt();
 						int count = dataIn.readInt();
 						String name = dataIn.readUTF();
+						String freight = dataIn.readUTF();
 						int len = dataIn.readInt();
 						ArrayList items = new ArrayList();
 						for (index = 0; index < len; index++) {
@@ -192,13 +193,17 @@ public class PlatformDbHelper extends SQLiteOpenHelper {
 							String price = dataIn.readUTF();
 							String imageUrl = dataIn.readUTF();
 							String state = dataIn.readUTF();
+							String specId = dataIn.readUTF();
+							String priceType = dataIn.readUTF();
 							// The empty string fills the fourth constructor argument, which the
 							// stored layout does not keep.
 							OrderItem item = new OrderItem(productName, imageUrl, price, "", barcode, state);
 							item.setId(itemId);
+							item.attributeId = specId;
+							item.mianyi = priceType;
 							items.add(item);
 						}
-						bundle = new ItemBundle(count, name, items);
+						bundle = new ItemBundle(count, name, items, freight);
 						bundle.setKind(kind);
 						bundle.setPosition(1);
 						AppUtils.typeItems.add(bundle);

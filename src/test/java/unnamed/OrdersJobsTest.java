@@ -23,11 +23,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,8 +38,11 @@ import com.alipay.sdk.app.PayTask;
 import com.norlevik.MallTest;
 import com.norlevik.R;
 import com.norlevik.activity.CheckPayInfo;
+import com.norlevik.activity.InitActivity;
+import com.norlevik.activity.MainActivity;
 import com.norlevik.activity.OrderDetailActivity;
 import com.norlevik.activity.PayFragment;
+import com.norlevik.activity.ProductDetailActivity;
 import com.norlevik.activity.QueryOrderActivity;
 import com.norlevik.activity.SendGoodsActivity;
 import com.norlevik.activity.ShoppingAddressActivity;
@@ -208,16 +214,56 @@ public class OrdersJobsTest extends MallTest {
         assertEquals("http://x/p2.png", group.getItems().get(1).getImageUrl());
     }
 
+    /** From the cart's checkout button through the address list to the pay screen. */
+    private CheckPayInfo checkout() throws Exception {
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        cartRow(cart, 0, cart.cartAdapter.getChildrenCount(0) - 1).findViewById(R.id.num_items).performClick();
+        ShoppingAddressActivity addresses = next(cart, ShoppingAddressActivity.class);
+        waitFor(() -> addresses.listView.getAdapter() != null && addresses.listView.getAdapter().getCount() == 1);
+        addresses.listView.performItemClick(addresses.listView.getAdapter().getView(0, null, addresses.listView), 0, 0);
+        return next(addresses, CheckPayInfo.class);
+    }
+
+    /** The pay screen's button books the order; returns its id. */
+    private static String book(CheckPayInfo check) throws Exception {
+        check.findViewById(R.id.pay_bv).performClick();
+        waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
+        return shadowOf(check).getNextStartedActivity().getStringExtra("order_id");
+    }
+
+    /** Opens a product's detail as its list row does, picks spec cell i and adds one to the cart. */
+    private static void addToCart(OrderItem product, int i) throws Exception {
+        ProductDetailActivity d = Robolectric.buildActivity(ProductDetailActivity.class, new Intent().putExtra("data", product)).setup().get();
+        waitFor(() -> d.product != null && d.titleView.getText().length() > 0);
+        GridView specs = (GridView) d.findViewById(R.id.gv_product_detail_spec);
+        specs.getAdapter().getView(i, null, specs).findViewById(2131296458).performClick();
+        d.findViewById(R.id.tv_recommend_read).performClick();
+        assertEquals("加入购物车成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cartKeptAcrossARestartBooksItsSpecAndFreight() throws Exception {
+        addToCart(new OrderItem(101, "不锈钢漏斗", "", "12.50", 7, "35", "大号", "1011", "1"), 1); // 小号
+        // leaving the app keeps the cart, and the next start reads it back
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForHome(main);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        AppUtils.typeItems.clear();
+        Robolectric.buildActivity(InitActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckPayInfo check = checkout();
+        assertEquals("￥8.00", text(check.getWindow().getDecorView(), R.id.total_price));
+        String orderId = book(check);
+        assertEquals("小号", act("act=order_details&order_id=" + orderId).getJSONArray("details_list").getJSONObject(0).getString("attribute"));
+    }
+
     /** From the cart's checkout button through the address list to a placed order. */
     @Test
     public void checkoutPlacesOrder() throws Exception {
         cartGroup(line(101, "不锈钢漏斗", "12.50", "3.0", "大号"));
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        cartRow(cart, 0, 0).findViewById(R.id.num_items).performClick();
-        ShoppingAddressActivity addresses = next(cart, ShoppingAddressActivity.class);
-        waitFor(() -> addresses.listView.getAdapter() != null && addresses.listView.getAdapter().getCount() == 1);
-        addresses.listView.performItemClick(addresses.listView.getAdapter().getView(0, null, addresses.listView), 0, 0);
-        CheckPayInfo check = next(addresses, CheckPayInfo.class);
+        CheckPayInfo check = checkout();
         assertEquals("￥37.5", text(check.getWindow().getDecorView(), R.id.price_tv));
         assertEquals("￥8.00", text(check.getWindow().getDecorView(), R.id.total_price));
         ((EditText) check.findViewById(R.id.remark_edt)).setText("请尽快发货");
