@@ -259,6 +259,17 @@ public class OrdersJobsTest extends MallTest {
         assertEquals("小号", act("act=order_details&order_id=" + orderId).getJSONArray("details_list").getJSONObject(0).getString("attribute"));
     }
 
+    @Test
+    public void payScreenAsksWhatTheOrderBooks() throws Exception {
+        addToCart(new OrderItem(103, "十字螺丝刀套装", "", "18.00", 9, "50", "六件套", "1031", "1"), 0); // freight 5.00
+        addToCart(new OrderItem(101, "不锈钢漏斗", "", "12.50", 7, "35", "大号", "1011", "1"), 0); // freight 8.00
+        CheckPayInfo check = checkout();
+        View screen = check.getWindow().getDecorView();
+        double asked = Double.parseDouble(text(screen, R.id.price_tv).substring(1)) + Double.parseDouble(text(screen, R.id.total_price).substring(1));
+        String orderId = book(check);
+        assertEquals(asked, Double.parseDouble(act("act=order_details&order_id=" + orderId).getString("totalmoney")), 0.001);
+    }
+
     /** From the cart's checkout button through the address list to a placed order. */
     @Test
     public void checkoutPlacesOrder() throws Exception {

@@ -511,7 +511,7 @@ final class Mall {
             lines.add(obj("id", num(pr, "id"), "title", str(pr, "title"), "logo", firstLogo(pr), "price", money(price),
                     "number", count.toBigInteger().toString(), "attribute", attribute, "cate", str(childCategory(num(pr, "cate")), "title")));
             sum = sum.add(price.multiply(count));
-            mail = mail.max(decimal(str(pr, "mailprice")) == null ? BigDecimal.ZERO : decimal(str(pr, "mailprice")));
+            if (lines.size() == 1) mail = decimal(str(pr, "mailprice")) == null ? BigDecimal.ZERO : decimal(str(pr, "mailprice"));
         }
         JsonObject shop = find(shops, "sid", seller);
         if (shop == null) return err(1, "商品信息错误");
