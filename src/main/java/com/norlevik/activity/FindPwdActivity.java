@@ -85,7 +85,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener, R
 				AppUtils.showToast(context, "手机号码位数不正确");
 			}
 			if(phone.length() == 11){
-				if(phone.matches("/^13[0-9]{9}|15[0|1|2|3|5|6|7|8|9]\\d{8}|18[0|5|6|7|8|9]\\d{8}|17[0|1|2|3|5|6|7|8|9]\\d{8}$/")){
+				if(!phone.matches("^13[0-9]{9}|15[0|1|2|3|5|6|7|8|9]\\d{8}|18[0|5|6|7|8|9]\\d{8}|17[0|1|2|3|5|6|7|8|9]\\d{8}$")){
 					valid = false;
 					AppUtils.showToast(context, "请输入正确的手机号");
 				}
@@ -113,7 +113,7 @@ public class FindPwdActivity extends Activity implements View.OnClickListener, R
 				AppUtils.showToast(context, "手机号码位数不正确");
 			}
 			if(phone.length() == 11){
-				if(phone.matches("/^13[0-9]{9}|15[0|1|2|3|5|6|7|8|9]\\d{8}|18[0|5|6|7|8|9]\\d{8}|17[0|1|2|3|5|6|7|8|9]\\d{8}$/")){
+				if(!phone.matches("^13[0-9]{9}|15[0|1|2|3|5|6|7|8|9]\\d{8}|18[0|5|6|7|8|9]\\d{8}|17[0|1|2|3|5|6|7|8|9]\\d{8}$")){
 					valid = false;
 					AppUtils.showToast(context, "请输入正确的手机号");
 				}

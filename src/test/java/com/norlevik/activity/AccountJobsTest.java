@@ -225,6 +225,21 @@ public class AccountJobsTest extends MallTest {
     }
 
     @Test
+    public void findPasswordTakesMobileNumbersOnly() throws Exception {
+        FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+        type(find, R.id.register_phone_edit, "12345678901");
+        find.findViewById(R.id.register_button).performClick();
+        assertEquals("请输入正确的手机号", toast());
+
+        type(find, R.id.register_phone_edit, "15800000001");
+        find.findViewById(R.id.get_code_button).performClick();
+        waitFor(() -> !find.snCode.equals(""));
+        type(find, R.id.register_code_edit, find.snCode);
+        find.findViewById(R.id.register_button).performClick();
+        assertEquals("1002", shadowOf(find).getNextStartedActivity().getStringExtra("user_id"));
+    }
+
+    @Test
     public void accountManagementChangesTheLoggedInUsersPassword() throws Exception {
         AppUtils.locationInfo = new PlatformRecord(1001, "test", "", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountManagerActivity.class)
