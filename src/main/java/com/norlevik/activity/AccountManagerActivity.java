@@ -67,6 +67,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 	public void onClick(View v) {
 		switch ((Integer) v.getTag()) {
 		case 1:
+			AppUtils.cityId = 4;
 			finish();
 			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 			break;
@@ -108,6 +109,7 @@ public class AccountManagerActivity extends Activity implements View.OnClickList
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					startActivity(intent);
 				}
+				AppUtils.cityId = 4;
 				finish();
 			}
 		} catch (JSONException e) {

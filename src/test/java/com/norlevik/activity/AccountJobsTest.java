@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -239,12 +240,24 @@ public class AccountJobsTest extends MallTest {
         assertEquals("1002", shadowOf(find).getNextStartedActivity().getStringExtra("user_id"));
     }
 
+    /** Opens 账户管理 from the member tab's menu; the main screen stops behind it. */
+    private static AccountManagerActivity openAccount(ActivityController<MainActivity> main) {
+        ((ListView) main.get().findViewById(R.id.profile_menu_list)).performItemClick(null, 3, 0);
+        main.pause().stop();
+        return Robolectric.buildActivity(AccountManagerActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+    }
+
     @Test
-    public void accountManagementChangesTheLoggedInUsersPassword() throws Exception {
+    public void accountManagementChangesTheLoggedInUsersPasswordAndReturnsToTheMemberTab() throws Exception {
         AppUtils.locationInfo = new PlatformRecord(1001, "test", "", "");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountManagerActivity.class)
-                .putExtra("user_id", "1001");
-        AccountManagerActivity account = Robolectric.buildActivity(AccountManagerActivity.class, intent).setup().get();
+        AppUtils.cityId = 4;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        openAccount(main).findViewById(R.id.back_button).performClick();
+        main.restart().start().resume();
+        assertEquals("member", MainActivity.tabHost.getCurrentTabTag());
+
+        AccountManagerActivity account = openAccount(main);
         type(account, R.id.account_new_password, "111111");
         type(account, R.id.account_confirm_password, "222222");
         account.findViewById(R.id.account_submit).performClick();
@@ -256,6 +269,8 @@ public class AccountJobsTest extends MallTest {
         assertTrue(account.isFinishing());
         assertNull(shadowOf(account).getNextStartedActivity());
         assertEquals(0, errorid(ApiRequest.login("test", "111111")));
+        main.restart().start().resume();
+        assertEquals("member", MainActivity.tabHost.getCurrentTabTag());
     }
 
     /** A saved login and cart under the user's id, as MainActivity leaves them on exit. */
