@@ -73,6 +73,9 @@ class MainHandler extends Handler {
 					fragment.footerProgress.setVisibility(4);
 					fragment.footerText.setText("所有的商家都在这里！");
 					fragment.footerText.setClickable(false);
+				}else{
+					fragment.footerProgress.setVisibility(0);
+					fragment.footerText.setText("数据加载中...");
 				}
 				fragment.shopAdapter.notifyDataSetChanged();
 				break;

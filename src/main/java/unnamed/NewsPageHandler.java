@@ -53,6 +53,11 @@ class NewsPageHandler extends Handler
           owner.footerText.setText("所有的新闻都在这里！");
           owner.footerText.setClickable(false);
         }
+        else
+        {
+          owner.footerProgress.setVisibility(0);
+          owner.footerText.setText("数据加载中...");
+        }
       }
       else
       {

@@ -40,6 +40,9 @@ class ProductMessageHandler extends Handler {
 					if(fragment.totalCount==AppUtils.cityList.size()){
 						fragment.footerProgress.setVisibility(View.INVISIBLE) ;
 						fragment.footerText.setText("所有的产品都在这里！") ;
+					}else{
+						fragment.footerProgress.setVisibility(View.VISIBLE) ;
+						fragment.footerText.setText("数据加载中...") ;
 					}
 					fragment.productAdapter.refresh() ;
 				}else{

@@ -126,12 +126,19 @@ public class NewsJobsTest extends MallTest {
         ListView popup = (ListView) f.popupView.findViewById(R.id.list_view);
         assertEquals(3, popup.getAdapter().getCount());
         assertEquals("行业动态", text(popup.getAdapter().getView(1, null, popup), R.id.liTitleName));
+        // 政策法规 fits on one page
+        popup.performItemClick(null, 2, 2);
+        waitFor(() -> f.newsListView.getParent() == f.contentLayout && f.totalCount == 6);
+        assertEquals("所有的新闻都在这里！", f.footerText.getText().toString());
 
+        f.categoryLabel.performClick();
         popup.performItemClick(null, 1, 1);
         assertFalse(f.categoryPopup.isShowing());
         assertEquals("行业动态", f.categoryLabel.getText().toString());
         waitFor(() -> f.newsListView.getParent() == f.contentLayout && f.totalCount == 11);
         assertEquals(10, f.newsAdapter.getCount());
+        assertEquals("数据加载中...", f.footerText.getText().toString());
+        assertEquals(View.VISIBLE, f.footerProgress.getVisibility());
         assertEquals("五金配件价格小幅上涨|来源：平台资讯|发布时间：2015-05-...|浏览次数：40", row(f.newsListView, 0));
         assertEquals("物流成本持续下降|来源：中国五金...|发布时间：2015-04-...|浏览次数：25", row(f.newsListView, 6));
 

@@ -152,6 +152,7 @@ public class ProductsJobsTest extends MallTest {
         assertEquals("广州市", tab.categoryButton.getText().toString());
         waitFor(() -> tab.products.size() == 1);
         assertEquals("冲击钻", ((OrderItem) tab.products.get(0)).getName());
+        assertEquals("所有的产品都在这里！", tab.footerText.getText().toString());
 
         tab.brandButton.performClick();
         waitFor(() -> tab.brandPopup != null && tab.brandPopup.isShowing());
@@ -162,6 +163,9 @@ public class ProductsJobsTest extends MallTest {
         tab.brandButton.performClick();
         pick(tab.dropdownView, 0, 0); // group 0: all
         waitFor(() -> tab.products.size() == 10);
+        // more to come: the footer is back to loading
+        assertEquals("数据加载中...", tab.footerText.getText().toString());
+        assertEquals(View.VISIBLE, tab.footerProgress.getVisibility());
     }
 
     @Test

@@ -126,6 +126,14 @@ public class ShopsJobsTest extends MallTest {
         assertEquals("人气最高", tab.sortButton.getText().toString());
         waitFor(() -> tab.totalCount == 5 && tab.shopAdapter.getCount() == 5 && "测试五金店".equals(row(tab, 1, R.id.shop_name)));
         assertEquals("平台旗舰店", row(tab, 0, R.id.shop_name));
+
+        // six more merchants: the next list no longer fits on one page, so the footer loads again
+        for (int i = 0; i < 6; i++) call(ApiRequest.register("shop" + i, "1390000000" + i, "123456", "12"));
+        tab.sortButton.performClick();
+        sorts.performItemClick(null, 0, 0);
+        waitFor(() -> tab.totalCount == 11);
+        assertEquals("数据加载中...", tab.footerText.getText().toString());
+        assertEquals(View.VISIBLE, tab.footerProgress.getVisibility());
     }
 
     @Test
