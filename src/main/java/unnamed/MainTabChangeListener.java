@@ -21,6 +21,8 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
 	public void onTabChanged(String tabId) {
 		// Looks up each fragment by tag; a tab never shown yet gives null and is skipped below.
 		FragmentManager manager = activity.getSupportFragmentManager();
+		// The scan result page belongs to the home tab: any tab change closes it.
+		manager.popBackStack();
 		// 查找Fragment
 		activity.homeFragment = (HomeFragment) manager.findFragmentByTag("home");
 		activity.productFragment = (ProductListFragment) manager.findFragmentByTag("product");

@@ -117,6 +117,10 @@ public class StartupJobsTest extends MallTest {
         page.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment_container));
+        // the page belongs to the home tab: another tab closes it
+        home.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("result", "6901234567892"));
+        tab("member");
+        assertNull(main.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment_container));
     }
 
     @Test
