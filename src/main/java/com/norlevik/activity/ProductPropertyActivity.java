@@ -126,7 +126,7 @@ public class ProductPropertyActivity extends Activity{
 			            break search;
 			          }
 			          n++;
-			          // In an empty matching bundle, i2 stays -1 and nothing is added.
+			          // In an empty matching bundle, i2 stays -1 and the item is added below.
 			          i2 = 0;
 			        }
 			        break;
@@ -155,7 +155,7 @@ public class ProductPropertyActivity extends Activity{
 	      ItemBundle localItemBundle2 = new ItemBundle(product.getCount(), product.getSubtitle(), localArrayList2, product.getUrl());
 	      localItemBundle2.setPosition(1);
 	      AppUtils.typeItems.add(localItemBundle2);
-	    } else if ((j == 1) && (i2 == 0))	    {
+	    } else if ((j == 1) && (i2 != 1))	    {
 	      productItem.setQuantity(paramString);
 	      productItem.setState(0);
 	      localArrayList.add(productItem);
