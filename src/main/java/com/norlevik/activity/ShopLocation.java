@@ -44,8 +44,8 @@ public class ShopLocation extends Activity
 	public Context context;
 
 	/** 起点 */
-	private LatLngPoint startPoint = new LatLngPoint(AppUtils.latitude,
-			AppUtils.longitude, "百度大厦", CoordType.GCJ02);
+	private LatLngPoint startPoint = new LatLngPoint(AppUtils.longitude,
+			AppUtils.latitude, "百度大厦", CoordType.GCJ02);
 	/** 导航的终点 */
 	private LatLngPoint endPoint;
 	/** 途径点 */
