@@ -32,7 +32,7 @@ class CategoryItemClickListener2 implements ExpandableListView.OnChildClickListe
 		fragment.pageNumber = 1;
 		AppUtils.showBlankLayout(context, fragment.contentLayout);
 		fragment.listView.removeFooterView(fragment.footerView);
-		if (AppUtils.isNetworkAvailable(context))
+		if (AppUtils.isNetworkAvailable(context)) {
 			// the first group lists all shops
 			if (paramInt1 == 0) {
 				fragment.requestFirstPage();
@@ -41,6 +41,8 @@ class CategoryItemClickListener2 implements ExpandableListView.OnChildClickListe
 				String id = String.valueOf(i);
 				fragment.requestShopsByCategory(id);
 			}
+		} else
+			fragment.mainHandler.sendEmptyMessage(3);
 		return false;
 	}
 }
