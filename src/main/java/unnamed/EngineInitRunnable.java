@@ -8,9 +8,9 @@ class EngineInitRunnable implements Runnable {
    }
 
    /**
-    * Runs on the UI thread after the engine succeeds, and passes false to setEngineReady.
+    * Runs on the UI thread after the engine succeeds, and passes true to setEngineReady.
     */
    public void run() {
-      ApplicationHolder.setEngineReady(false);
+      ApplicationHolder.setEngineReady(true);
    }
 }
