@@ -40,7 +40,7 @@ public class GeoPoint {
         if (this.x == 0 && this.y == 0) {
             return false;
         }
-        return Math.abs(this.x) <= 18000000 && Math.abs(this.y) <= 9000000;
+        return Math.abs((long) this.x) <= 18000000 && Math.abs((long) this.y) <= 9000000;
     }
 
     @Override
