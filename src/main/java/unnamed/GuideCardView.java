@@ -48,6 +48,9 @@ public class GuideCardView extends AssistPanel {
     // state flag
     private boolean visible2;
 
+    // set once the segment of the current instruction has been dropped
+    private boolean segmentDropped;
+
     private int smallTextSize = 15;
     private int largeTextSize = 15;
 
@@ -349,6 +352,10 @@ public class GuideCardView extends AssistPanel {
             setTotalTime(totalTimeStr);
         }
 
+        if (distLeft >= 120) {
+            segmentDropped = false;
+        }
+
         /**
          * 刷新语音队列
          */
@@ -357,8 +364,9 @@ public class GuideCardView extends AssistPanel {
             if (resId == R.drawable.navi_turn_0
                     || resId == R.drawable.navi_turn_1) {
 
-                if (distLeft < 120 && distLeft >= 0) {
+                if (distLeft < 120 && distLeft >= 0 && !segmentDropped) {
 
+                    segmentDropped = true;
                     RoutePlanModel.segments.remove(1);
 
                     new Thread(new RefreshTask(this)).start();
