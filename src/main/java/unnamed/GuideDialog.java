@@ -31,7 +31,7 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 	private TextView				centerLabel;
 
 	protected GuideDialog() {
-		super(null);
+		super(ApplicationHolder.getContext());
 	}
 
 	/**
@@ -167,6 +167,12 @@ public class GuideDialog extends Dialog implements View.OnClickListener {
 				expanded = false;
 				bubbleView.invalidate();
 				hideCloseButton();
+				panelView.setVisibility(View.VISIBLE);
+				confirmButton.setClickable(true);
+				cancelButton.setClickable(true);
+				voiceButton.setClickable(true);
+				maskView.setVisibility(View.VISIBLE);
+				maskView.setClickable(true);
 				return;
 			}
 		} else if (view.getId() == 2131165216) {
