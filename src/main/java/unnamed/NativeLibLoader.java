@@ -24,7 +24,7 @@ public class NativeLibLoader {
 
         try {
             // Returns early when class bnm cannot be loaded, so the engine is never constructed.
-            Class<?> cls = Class.forName("bnm");
+            Class<?> cls = Class.forName("unnamed.bnm");
             if (cls == null) {
                 return 0;
             }
