@@ -541,17 +541,13 @@ public class NaviDeviceInfo {
                 AppLog.log("", e.toString());
             }
 
-            // ver.dat is written before the resource copy, so if the copy fails midway the next
-            // start will not retry it.
+            // ver.dat is written after the resource copy, so if the copy fails midway the next
+            // start retries it.
             if (etn) {
                 if (f.exists()) {
                     f.delete();
                 }
-                f.createNewFile();
-                FileOutputStream fos = new FileOutputStream(f);
-
-                fos.write(version);
-                fos.close();
+                FileOutputStream fos = null;
 
                 f = new File(workDir + "/cfg/a");
                 if (!f.exists()) {
@@ -590,6 +586,12 @@ public class NaviDeviceInfo {
                     fos.write(buffer);
                     fos.close();
                 }
+
+                f = new File(workDir + "/" + "ver.dat");
+                f.createNewFile();
+                fos = new FileOutputStream(f);
+                fos.write(version);
+                fos.close();
             }
         } catch (Exception e) {
             AppLog.log("", e.toString());
