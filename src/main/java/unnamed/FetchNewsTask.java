@@ -11,7 +11,7 @@ class FetchNewsTask implements Runnable {
 	@Override
 	public void run() {
 		// Reads the page number when it runs, not when it was posted.
-		ApiRequest req = ApiRequest.newsBySid(NewsListFragment2.type,
+		ApiRequest req = ApiRequest.newsBySid(fragment.type,
 				fragment.page);
 		// The task is built but never kept; its result reaches the fragment through
 		// ResponseListener.

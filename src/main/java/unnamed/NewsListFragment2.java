@@ -51,10 +51,10 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 
 	int page;
 	/**
-	 * Static, so newInstance sets the type for the instance it makes, and FetchNewsTask reads it
-	 * on every page request.
+	 * Per instance, so newInstance sets the type for the instance it makes, and FetchNewsTask reads
+	 * it on every page request.
 	 */
-	static int type;
+	int type;
 
 	/**
 	 * Only caps how many cached items the first page shows; later pages append everything parsed.
@@ -122,7 +122,7 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 	 */
 	public static NewsListFragment2 newInstance(int type2) {
 		instance = new NewsListFragment2();
-		type = type2;
+		instance.type = type2;
 		return instance;
 	}
 
