@@ -25,7 +25,7 @@ public class PayAmountClickListener implements View.OnClickListener {
 			String count=fragment.order.getItems().get(i).getNumber();
 			amount=AppUtils.add2(amount, AppUtils.multiply2(Double.parseDouble(price), Double.parseDouble(count)));
 		}
-		if (fragment.order.getNote() == null || " ".equals(fragment.order.getNote())) {
+		if (fragment.order.getNote() == null || fragment.order.getNote().trim().isEmpty()) {
 			fragment.order.setNote("0");
 		}
 		amount=AppUtils.add2(amount, Double.parseDouble(fragment.order.getNote()));
