@@ -266,6 +266,7 @@ public class ProductListFragment extends Fragment implements AbsListView.OnScrol
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			productHandler.sendEmptyMessage(2) ;
 		}
 	}
 	
