@@ -31,7 +31,7 @@ public class ProductListFragment2 extends Fragment implements
 
 	private static ProductListFragment2 instance;
 	/**
-	 * Static and shared by every instance; loadPage reads it, and newInstance overwrites it.
+	 * The last newInstance's category; each fragment reads its own from its arguments.
 	 */
 	static int categoryId; // Category ID
 
@@ -99,7 +99,15 @@ public class ProductListFragment2 extends Fragment implements
 		// A fresh instance per screen: a pager does not take a fragment another screen still holds.
 		instance = new ProductListFragment2();
 		categoryId = param;
+		Bundle args = new Bundle();
+		args.putInt("categoryId", param);
+		instance.setArguments(args);
 		return instance;
+	}
+
+	int currentCategoryId() {
+		Bundle args = getArguments();
+		return args != null ? args.getInt("categoryId", categoryId) : categoryId;
 	}
 
 	/**
@@ -112,8 +120,8 @@ public class ProductListFragment2 extends Fragment implements
 		listView.removeFooterView(footerView);
 		if (AppUtils.isNetworkAvailable(context)) {
 			if (isCategory) {
-				// Uses the static categoryId, not id; id is used only for the pid lookup.
-				loadPage(categoryId);
+				// Uses this fragment's own categoryId, not id; id is used only for the pid lookup.
+				loadPage(currentCategoryId());
 			} else {
 				loadByKeyword(String.valueOf(id));
 			}
@@ -198,7 +206,7 @@ public class ProductListFragment2 extends Fragment implements
 		page = 1;
 		if (AppUtils.isNetworkAvailable(context)) {
 			AppUtils.showBlankLayout(context, this.container);
-			loadPage(categoryId);
+			loadPage(currentCategoryId());
 		} else {
 			// With no network this screen shows the empty message instead of a toast.
 			showMessage("暂无信息");

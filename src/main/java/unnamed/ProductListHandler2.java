@@ -59,7 +59,7 @@ class ProductListHandler2 extends Handler {
 			// Increments page with no further check, unlike the shop handler's case 1.
 			fragment.page++;
 			if (fragment.pid == null)
-				fragment.loadPage(ProductListFragment2.categoryId);
+				fragment.loadPage(fragment.currentCategoryId());
 			else
 				fragment.loadByKeyword(fragment.pid);
 		}
