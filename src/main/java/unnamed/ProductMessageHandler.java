@@ -37,7 +37,7 @@ class ProductMessageHandler extends Handler {
 					fragment.productList.setOnItemClickListener(fragment.productItemClickListener);
 					// If the first response already holds every row, the footer shows the end text
 					// straight away.
-					if(fragment.totalCount==AppUtils.cityList.size()){
+					if(fragment.totalCount==fragment.loadedCount){
 						fragment.footerProgress.setVisibility(View.INVISIBLE) ;
 						fragment.footerText.setText("所有的产品都在这里！") ;
 					}else{
