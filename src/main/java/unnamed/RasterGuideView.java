@@ -108,7 +108,9 @@ public class RasterGuideView extends AssistPanel
 		if (imageBuf != null && imageBuf.length > 0)
 		{
 			AppLog.log(logTag, "!# setRasterImage: image width=" + imageWidth + ", height=" + imageHeight);
-			backgroundBitmap = Bitmap.createBitmap(imageBuf, imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
+			backgroundBitmap = (imageWidth > 0 && imageHeight > 0 && (long) imageWidth * imageHeight <= imageBuf.length)
+					? Bitmap.createBitmap(imageBuf, imageWidth, imageHeight, Bitmap.Config.ARGB_8888)
+					: null;
 			if (backgroundBitmap == null)
 			{
 				AppLog.log(logTag, "!# setRasterImage: create bitmap failed!!!!");
