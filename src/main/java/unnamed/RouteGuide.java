@@ -151,6 +151,10 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 
 	private void attachMapView(NaviOptions options) {
 		if (AppConfig.viewMode == 0) {
+			VIEW_INDEX_OVERLAY = 1;
+			VIEW_INDEX_SECOND = 2;
+			VIEW_INDEX_THIRD = 3;
+
 			View mapBaseVw = AppContextHolder.inflate(activity,
 					R.layout.routeguide_mapbase, null);
 			mapContainer.addView(mapBaseVw, VIEW_INDEX_OVERLAY);
