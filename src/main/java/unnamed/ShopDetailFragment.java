@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class ShopDetailFragment extends Fragment  implements ResponseListener{
 
 	/**
-	 * shopId is static, so the last newInstance call decides which shop loads.
+	 * Each fragment reads its own shop ID from its arguments; the static shopId holds the last one requested.
 	 */
 	static ShopDetailFragment instance;
 	Context context;
@@ -66,7 +66,8 @@ public class ShopDetailFragment extends Fragment  implements ResponseListener{
 
 	// Get the shop details data
 	final void loadShopInfo(){
-		ApiRequest request=ApiRequest.shopDetails(shopId);
+		Bundle args=getArguments();
+		ApiRequest request=ApiRequest.shopDetails(args!=null?args.getInt("shopId",shopId):shopId);
 		new HttpRequestTask(request,this);
 	}
 	
@@ -74,6 +75,9 @@ public class ShopDetailFragment extends Fragment  implements ResponseListener{
 		// A fresh instance per screen: a pager does not take a fragment another screen still holds.
 		instance=new ShopDetailFragment();
 		ShopDetailFragment.shopId=shopId;
+		Bundle args=new Bundle();
+		args.putInt("shopId",shopId);
+		instance.setArguments(args);
 		return instance;
 	}
 
