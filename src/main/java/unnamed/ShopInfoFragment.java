@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one shop's details, fetched by a static shopId and drawn by ShopInfoHandler.
+ * Shows one shop's details, fetched by the shopId argument and drawn by ShopInfoHandler.
  */
 public  class ShopInfoFragment extends Fragment implements ResponseListener {
 
@@ -72,7 +72,8 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 	
 	final void loadShopInfo() {
 		// The task is not stored; the response comes back through onResponse.
-		ApiRequest req = ApiRequest.shopDetails(this.shopId);
+		Bundle args = getArguments();
+		ApiRequest req = ApiRequest.shopDetails(args != null ? args.getInt("shopId", shopId) : shopId);
 		HttpRequestTask task = new HttpRequestTask(req, this);
 	}
 
@@ -81,6 +82,9 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 	 */
 	public static ShopInfoFragment newInstance(int shopId) {
 		instance = new ShopInfoFragment();
+		Bundle args = new Bundle();
+		args.putInt("shopId", shopId);
+		instance.setArguments(args);
 		ShopInfoFragment.shopId = shopId;
 		return instance;
 	}
@@ -99,8 +103,7 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 			if (errorid.equals("0")) {
 				String lat = jsonObject.getString("lat");
 				String lng = jsonObject.getString("lng");
-				// Throws NumberFormatException if the text isn't numeric, which the JSONException
-				// catch doesn't handle.
+				// Throws NumberFormatException if the text isn't numeric.
 				latitude = Double.parseDouble(lat);
 				longitude = Double.parseDouble(lng);
 				shopInfo.setLatitude(latitude);
@@ -144,6 +147,8 @@ public  class ShopInfoFragment extends Fragment implements ResponseListener {
 
 		} catch (JSONException e) {
 			// A parse failure is only logged, and the blank layout stays visible.
+			e.printStackTrace();
+		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 	}
