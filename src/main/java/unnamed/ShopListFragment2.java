@@ -126,8 +126,8 @@ AdapterView.OnItemClickListener,ResponseListener{
     private void parseResponse(String result) {
 		try {
 			JSONObject json=new JSONObject(result);
-			// getString throws JSONException when the key is absent; the catch below then only
-			// prints it and sends no message, so the screen keeps its blank layout.
+			// getString throws JSONException when the key is absent; the catch below then
+			// prints it and reports it as a load error.
 			String error=json.getString("errorid");
 			String msg=json.getString("msg");
 			if (error.equals("0")) {
@@ -163,6 +163,7 @@ AdapterView.OnItemClickListener,ResponseListener{
 			}	
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onError(e.toString());
 		}
 	};
 	
