@@ -35,9 +35,10 @@ class ShopListHandler extends Handler {
 					fragment.loadedCount = fragment.items.size();
 					fragment.adapter = new ShopAdapter(fragment.context,
 							fragment.items);
-					// Called on every page-1 response, so the footer is added again each time this
-					// branch runs.
-					fragment.listView.addFooterView(fragment.footerView, null, false);
+					// Added only when the list view has no footer yet, so later page-1 responses reuse it.
+					if (fragment.listView.getFooterViewsCount() == 0) {
+						fragment.listView.addFooterView(fragment.footerView, null, false);
+					}
 					fragment.listView.setAdapter(fragment.adapter);
 					fragment.listView.setOnScrollListener(fragment);
 					fragment.listView.setOnItemClickListener(fragment);
