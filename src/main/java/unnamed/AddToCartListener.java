@@ -165,7 +165,7 @@ class AddToCartListener implements View.OnClickListener, ResponseListener {
 
             AppUtils.typeItems.add(order);
         }
-        else if (!goodsExist && len2 > 0) {
+        else if (!goodsExist) {
             product.setQuantity(attr);
             product.setAttribute(defaultAttribute);
             product.setState(0);

@@ -177,7 +177,7 @@ class RefreshAddCartListener implements View.OnClickListener, ResponseListener {
             ItemBundle bundle = new ItemBundle(this.shopId, this.shopName, orderItems, this.mailPrice);
             bundle.setPosition(1);
             AppUtils.typeItems.add(bundle);
-        } else if (shopState == 1 && itemState == 0) {
+        } else if (shopState == 1 && itemState != 1) {
             this.item.setQuantity(s);
             this.item.setAttribute(this.owner.pendingExtra);
             this.item.setStatus(0);

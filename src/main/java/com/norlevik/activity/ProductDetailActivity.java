@@ -274,7 +274,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	          }
 	          n++;
 	          // i2 becomes 0 only after at least one item has been compared without a match. In an
-	          // empty bundle it stays -1, and none of the branches below adds anything.
+	          // empty bundle it stays -1, and the item is added below.
 	          i2 = 0;
 	        }
 	        // Only the first matching bundle is searched.
@@ -310,7 +310,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	      ItemBundle localItemBundle2 = new ItemBundle(product.getCount(), product.getSubtitle(), localArrayList2, product.getUrl());
 	      localItemBundle2.setPosition(1);
 	      AppUtils.typeItems.add(localItemBundle2);
-	    } else if ((j == 1) && (i2 == 0))	    {
+	    } else if ((j == 1) && (i2 != 1))	    {
 	      localOrderItem = cartItem;
 	      localOrderItem.setQuantity(paramString);
 	      localOrderItem = cartItem;
