@@ -33,7 +33,7 @@ class AreaItemClickListener implements ExpandableListView.OnChildClickListener {
 		fragment.pageNumber = 1;
 		AppUtils.showBlankLayout(context, fragment.contentLayout);
 		fragment.listView.removeFooterView(fragment.footerView);
-		if (AppUtils.isNetworkAvailable(context))
+		if (AppUtils.isNetworkAvailable(context)) {
 			// the first group lists all shops
 			if (paramInt1 == 0) {
 				fragment.requestFirstPage();
@@ -42,6 +42,8 @@ class AreaItemClickListener implements ExpandableListView.OnChildClickListener {
 				String id = String.valueOf(i);
 				fragment.requestShopsByArea(id);
 			}
+		} else
+			fragment.mainHandler.sendEmptyMessage(3);
 		return false;
 	}
 }

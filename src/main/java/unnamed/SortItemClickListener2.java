@@ -27,5 +27,7 @@ class SortItemClickListener2 implements AdapterView.OnItemClickListener {
 		fragment.listView.removeFooterView(fragment.footerView);
 		if (AppUtils.isNetworkAvailable(fragment.context))
 			fragment.requestShopsBySort(AppUtils.typeId);
+		else
+			fragment.mainHandler.sendEmptyMessage(3);
 	}
 }
