@@ -24,9 +24,10 @@ class PopupItemClickListener implements AdapterView.OnItemClickListener {
 		owner.pageIndex = 1;
 		AppUtils.showBlankLayout(owner.context, owner.contentLayout);
 		owner.newsListView.removeFooterView(owner.footerView);
-		// With no network the list stays blank; nothing is loaded.
 		if (AppUtils.isNetworkAvailable(owner.context)) {
 			owner.loadCategoryNews(entry.getId());
+		} else {
+			owner.newsHandler.sendEmptyMessage(3);
 		}
 	}
 }
