@@ -111,6 +111,7 @@ AdapterView.OnItemClickListener, ResponseListener {
 			showPage();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showMessage("网络请求失败!");
 		}
 	}
 

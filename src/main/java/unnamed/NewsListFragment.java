@@ -230,6 +230,7 @@ public class NewsListFragment extends Fragment
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      this.newsHandler.sendEmptyMessage(2);
     }
   }
   

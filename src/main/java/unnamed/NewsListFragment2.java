@@ -176,9 +176,8 @@ public class NewsListFragment2 extends Fragment implements AbsListView.OnScrollL
 			}
 
 		} catch (JSONException e) {
-			// A malformed response is only logged, so no message is sent and the blank layout
-			// stays.
 			e.printStackTrace();
+			handler.sendEmptyMessage(3);
 		}
 	}
 

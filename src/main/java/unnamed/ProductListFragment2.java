@@ -166,8 +166,8 @@ public class ProductListFragment2 extends Fragment implements
 					logo = AppUtils.getStringOrEmpty(child, "logo");
 					price = AppUtils.getStringOrEmpty(child, "price");
 					sell = child.getInt("sell");
-					// These fields use getString, so a missing key throws, and the catch sends no
-					// message.
+					// These fields use getString, so a missing key throws, and the catch reports a
+					// failed request.
 					number = child.getString("number");
 					default_attribute = child.getString("default_attribute");
 					default_attribute_id = child
@@ -185,6 +185,7 @@ public class ProductListFragment2 extends Fragment implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			handler.sendEmptyMessage(3);
 		}
 	};
 

@@ -213,7 +213,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 
 	/**
 	 * Replaces rankItems with one page of shops and signals 0 on success or 2 when errorid is not
-	 * "0"; a malformed response is only logged, so no message is sent.
+	 * "0" or the response is malformed.
 	 */
 	private void parseShopList(String paramString) {
 		try {
@@ -265,6 +265,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 			mainHandler.sendEmptyMessage(2);
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
+			mainHandler.sendEmptyMessage(2);
 		}
 	}
 
