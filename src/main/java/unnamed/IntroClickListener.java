@@ -8,7 +8,7 @@ import android.view.View;
 import com.norlevik.activity.ShopIntroduceFragment;
 
 /**
- * Opens the shop introduction for the current static shopId.
+ * Opens the shop introduction for the fragment's own shop.
  */
 class IntroClickListener implements View.OnClickListener {
 	final ShopDetailFragment fragment;
@@ -21,7 +21,7 @@ class IntroClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.context,
 				ShopIntroduceFragment.class);
-		intent.putExtra("sid", ShopDetailFragment.shopId);
+		intent.putExtra("sid", fragment.getArguments().getInt("shopId"));
 		fragment.getActivity().startActivity(intent);
 		fragment.getActivity().overridePendingTransition(R.anim.right_in,
 				R.anim.left_out);
