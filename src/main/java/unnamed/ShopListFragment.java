@@ -263,7 +263,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 				}
 			}
 			mainHandler.sendEmptyMessage(2);
-		} catch (JSONException localJSONException) {
+		} catch (JSONException | NumberFormatException localJSONException) {
 			localJSONException.printStackTrace();
 			mainHandler.sendEmptyMessage(2);
 		}

@@ -161,7 +161,7 @@ AdapterView.OnItemClickListener,ResponseListener{
 			} else{
 				handler.sendEmptyMessage(3);
 			}	
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 			onError(e.toString());
 		}
