@@ -321,6 +321,14 @@ public class OrdersJobsTest extends MallTest {
     }
 
     @Test
+    public void payAnOrderWithoutFreight() throws Exception {
+        PayFragment pay = payScreen("3");
+        pay.order.setNote("");
+        pay.findViewById(R.id.payView).performClick();
+        assertEquals("缺少partner或者seller", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void payStaysUnpaidUnlessTheTestSaysPaid() throws Exception {
         String partner = PayConfig.partner, seller = PayConfig.seller, key = PayConfig.privateKey;
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");

@@ -135,6 +135,13 @@ public class ShopsJobsTest extends MallTest {
         waitFor(() -> tab.totalCount == 11);
         assertEquals("数据加载中...", tab.footerText.getText().toString());
         assertEquals(View.VISIBLE, tab.footerProgress.getVisibility());
+
+        // offline, a choice says so in the list's place
+        offline();
+        tab.categoryButton.performClick();
+        pick((ExpandableListView) tab.areaPopupView.findViewById(R.id.list), 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络连接故障！", text(tab.contentLayout, R.id.error));
     }
 
     @Test
@@ -221,6 +228,20 @@ public class ShopsJobsTest extends MallTest {
         assertEquals("电子邮箱：shop@mall.example", credentials.phoneText.getText().toString());
         assertEquals(0xFFF35494, detail.credentialTab.getCurrentTextColor());
         assertEquals(0xFF000000, detail.productTab.getCurrentTextColor());
+    }
+
+    @Test
+    public void aShopPageKeepsItsShopWhenAnotherShopOpensOverIt() throws Exception {
+        shop(1002);
+        final ShopDetailFragment info = ShopDetailFragment.instance;
+        waitFor(() -> info.infoView.getParent() == info.container);
+        shop(1);
+        info.name1.setText("");
+        info.loadShopInfo();
+        waitFor(() -> info.name1.getText().length() > 0);
+        assertEquals("公司名称：测试五金店", info.name1.getText().toString());
+        info.introLink.performClick();
+        assertEquals(1002, shadowOf(info.getActivity()).getNextStartedActivity().getIntExtra("sid", 0));
     }
 
     @Test
