@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * On success, the group at listener.index is removed, shifting later groups down by one, and the
@@ -20,12 +21,12 @@ class CloseOrderHandler extends Handler {
         super.handleMessage(msg);
         String s = msg.getData().getString("msg");
         if (msg.what == 0) {
-            listener.progress.setVisibility(4);
+            listener.progress.setVisibility(View.INVISIBLE);
             AppUtils.showToast(listener.owner.context, "关闭交易成功");
             listener.owner.groups.remove(listener.index);
             listener.owner.self.notifyDataSetChanged();
         } else if (msg.what == -1) {
-            listener.progress.setVisibility(4);
+            listener.progress.setVisibility(View.INVISIBLE);
             AppUtils.showToast(listener.owner.context, s);
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 import android.widget.Toast;
+import android.view.View;
 
 /**
  * Requests the next product page when the scroll view reaches the bottom and fewer products than
@@ -32,7 +33,7 @@ class LoadMoreScrollListener
     if (home.scrollView.isAtBottom()) {
       if (home.products.size() < home.totalCount)
       {
-    	  home.loadMoreFooter.setVisibility(0);
+    	  home.loadMoreFooter.setVisibility(View.VISIBLE);
     	  // Message 1 makes ProductListHandler increment the page and load it.
     	  home.resultHandler.sendEmptyMessage(1);
         Toast.makeText(home.appContext, "加载中", 100).show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Applies shop list results and errors on the main thread: 0 shows data, 1 loads the next page,
@@ -70,11 +71,11 @@ class MainHandler extends Handler {
 				// If the first page already holds everything, the footer switches to the finished
 				// state.
 				if(fragment.totalCount == AppUtils.rankItems.size()){
-					fragment.footerProgress.setVisibility(4);
+					fragment.footerProgress.setVisibility(View.INVISIBLE);
 					fragment.footerText.setText("所有的商家都在这里！");
 					fragment.footerText.setClickable(false);
 				}else{
-					fragment.footerProgress.setVisibility(0);
+					fragment.footerProgress.setVisibility(View.VISIBLE);
 					fragment.footerText.setText("数据加载中...");
 				}
 				fragment.shopAdapter.notifyDataSetChanged();
@@ -84,12 +85,12 @@ class MainHandler extends Handler {
 			fragment.appendShops();
 			fragment.shopAdapter.notifyDataSetChanged();
 			if(fragment.loadedCount == fragment.totalCount){
-				fragment.footerProgress.setVisibility(4);
+				fragment.footerProgress.setVisibility(View.INVISIBLE);
 				fragment.footerText.setText("所有商家都在这里！");
 				fragment.footerText.setClickable(false);
 				break;
 			}
-			fragment.footerProgress.setVisibility(0);
+			fragment.footerProgress.setVisibility(View.VISIBLE);
 			fragment.footerText.setText("数据加载中...");
 			fragment.footerText.setClickable(false);
 			break;

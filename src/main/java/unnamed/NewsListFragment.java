@@ -354,12 +354,12 @@ public class NewsListFragment extends Fragment
     if ((this.loadingMore) && (paramInt == 0)) {
       if (this.newsItems.size() < this.totalCount)
       {
-        this.footerView.setVisibility(0);
+        this.footerView.setVisibility(View.VISIBLE);
         this.newsHandler.sendEmptyMessage(1);
       }
       else
       {
-        this.footerProgress.setVisibility(4);
+        this.footerProgress.setVisibility(View.INVISIBLE);
         this.footerText.setText("所有的新闻都在这里！");
         this.footerText.setClickable(false);
       }

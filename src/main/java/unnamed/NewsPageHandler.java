@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Handles news results: 0 renders a page, 1 loads the next page, and the other codes show errors.
@@ -49,13 +50,13 @@ class NewsPageHandler extends Handler
         // switches to its finished state.
         if (owner.totalCount == AppUtils.tagItems.size())
         {
-          owner.footerProgress.setVisibility(4);
+          owner.footerProgress.setVisibility(View.INVISIBLE);
           owner.footerText.setText("所有的新闻都在这里！");
           owner.footerText.setClickable(false);
         }
         else
         {
-          owner.footerProgress.setVisibility(0);
+          owner.footerProgress.setVisibility(View.VISIBLE);
           owner.footerText.setText("数据加载中...");
         }
       }
@@ -65,13 +66,13 @@ class NewsPageHandler extends Handler
         owner.newsAdapter.notifyDataSetChanged();
         if (owner.loadedCount == owner.totalCount)
         {
-          owner.footerProgress.setVisibility(4);
+          owner.footerProgress.setVisibility(View.INVISIBLE);
           owner.footerText.setText("所有新闻都在这里！");
           owner.footerText.setClickable(false);
         }
         else
         {
-          owner.footerProgress.setVisibility(0);
+          owner.footerProgress.setVisibility(View.VISIBLE);
           owner.footerText.setText("数据加载中...");
           owner.footerText.setClickable(false);
         }

@@ -155,7 +155,7 @@ class OrderClickListener implements View.OnClickListener, ResponseListener {
                         // buttonA posts CloseOrderRunnable. buttonB rebuilds the order as an
                         // ItemBundle and opens PayFragment.
                         if (v.getId() == R.id.buttonA) {
-                            progress.setVisibility(0);
+                            progress.setVisibility(View.VISIBLE);
                             new Handler().post(new CloseOrderRunnable(this));
                         } else if (v.getId() == R.id.buttonB) {
                             if (AppUtils.locationInfo == null) {
@@ -179,7 +179,7 @@ class OrderClickListener implements View.OnClickListener, ResponseListener {
                         }
                     } else if (this.status == 2) {
                         // Status 2 posts ReloadOrderRunnable instead.
-                        progress.setVisibility(0);
+                        progress.setVisibility(View.VISIBLE);
                         new Handler().post(new ReloadOrderRunnable(this));
                     }
                 } else if (this.action == 2 && this.status == 1) {

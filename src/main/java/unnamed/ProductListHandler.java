@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Drives product paging on the home screen: 0 renders a page, 1 requests the next page, the other
@@ -48,7 +49,7 @@ class ProductListHandler extends Handler
           // no scroll listener is attached.
           if (home.totalCount == home.products.size())
           {
-        	  home.footerProgressBar.setVisibility(4);
+        	  home.footerProgressBar.setVisibility(View.INVISIBLE);
             AppUtils.showToast(home.appContext, "图片全部加载完成！");
             home.footerText.setText("所有产品都在这里！");
           }
@@ -70,14 +71,14 @@ class ProductListHandler extends Handler
           home.productAdapter.notifyDataSetChanged();
           if (home.itemCount == home.totalCount)
           {
-        	  home.footerProgressBar.setVisibility(4);
+        	  home.footerProgressBar.setVisibility(View.INVISIBLE);
             AppUtils.showToast(home.appContext, "所有数据加载完成！");
             home.footerText.setText("所有产品都在这里！");
           }
           else
           {
         	  home.setupScrollListener();
-        	  home.footerProgressBar.setVisibility(0);
+        	  home.footerProgressBar.setVisibility(View.VISIBLE);
         	  home.footerText.setText("数据加载中...");
           }
         }

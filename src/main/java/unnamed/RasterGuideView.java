@@ -167,16 +167,16 @@ public class RasterGuideView extends AssistPanel
 	private synchronized void updateDirectBoard()
 	{
 		// Visibility constants: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-		rasterImage.setVisibility(8);
+		rasterImage.setVisibility(View.GONE);
 		background.setBackgroundResource(0);
-		roadNameText.setVisibility(0);
+		roadNameText.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(this.roadName))
 		{
 			roadNameText.setText(this.roadName);
 		}
 		else
 		{
-			roadNameText.setVisibility(4);
+			roadNameText.setVisibility(View.INVISIBLE);
 		}
 		// Both images are needed; if either is missing the board keeps its previous images.
 		if (arrowBitmap != null && backgroundBitmap != null)
@@ -184,14 +184,14 @@ public class RasterGuideView extends AssistPanel
 			boardImage.setImageBitmap(arrowBitmap);
 			boardImage.setBackgroundDrawable(new BitmapDrawable(backgroundBitmap));
 		}
-		boardImage.setVisibility(0);
+		boardImage.setVisibility(View.VISIBLE);
 	}
 
 	private void updateGridRaster()
 	{
 		background.setBackgroundDrawable(AppContextHolder.getResources().getDrawable(R.drawable.bg_no_raster));
-		roadNameText.setVisibility(0);
-		boardImage.setVisibility(8);
+		roadNameText.setVisibility(View.VISIBLE);
+		boardImage.setVisibility(View.GONE);
 		if (!TextUtils.isEmpty(this.roadName))
 		{
 			roadNameText.setText(this.roadName);
@@ -201,22 +201,22 @@ public class RasterGuideView extends AssistPanel
 			rasterImage.setImageBitmap(arrowBitmap);
 			rasterImage.setBackgroundDrawable(new BitmapDrawable(backgroundBitmap));
 		}
-		rasterImage.setVisibility(0);
+		rasterImage.setVisibility(View.VISIBLE);
 	}
 
 	private void updateVectorMapView()
 	{
 		AppLog.log(logTag, "!# updateVectorMapView, roadName=" + this.roadName);
 		background.setBackgroundDrawable(AppContextHolder.getResources().getDrawable(R.drawable.bg_no_raster));
-		boardImage.setVisibility(8);
-		roadNameText.setVisibility(0);
+		boardImage.setVisibility(View.GONE);
+		roadNameText.setVisibility(View.VISIBLE);
 		if (!TextUtils.isEmpty(this.roadName))
 		{
 			roadNameText.setText(this.roadName);
 		}
 		else
 		{
-			roadNameText.setVisibility(4);
+			roadNameText.setVisibility(View.INVISIBLE);
 		}
 		// The vector map has no arrow layer; the car icon is drawn separately by updateVectorCar.
 		if (backgroundBitmap != null)
@@ -226,7 +226,7 @@ public class RasterGuideView extends AssistPanel
 			rasterImage.setBackgroundResource(android.R.color.transparent);
 		}
 
-		rasterImage.setVisibility(0);
+		rasterImage.setVisibility(View.VISIBLE);
 	}
 
 	private void updateRoadInfo()

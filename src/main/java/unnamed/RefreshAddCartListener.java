@@ -220,7 +220,7 @@ class RefreshAddCartListener implements View.OnClickListener, ResponseListener {
                     if (this.position == index) {
                         // 0 is View.VISIBLE. The request is posted, so it runs after this click
                         // returns.
-                        this.progressBar.setVisibility(0);
+                        this.progressBar.setVisibility(View.VISIBLE);
                         new Handler().post(new CartAddRunnable(this));
                     }
                 }

@@ -71,7 +71,7 @@ public class ReturnPanel extends AssistPanel
 		super.onShow();
 		MapViewManager.getInstance().addListener(pageKey);
 		if(panel != null)
-			panel.setVisibility(0);
+			panel.setVisibility(View.VISIBLE);
 		// Tip level is 4 while this panel is visible and goes back to 3 when hidden.
 		NaviSdk.getInstance().setTipLevel(4);
 	}
@@ -81,7 +81,7 @@ public class ReturnPanel extends AssistPanel
 	{
 		super.onHide();
 		if(panel != null)
-			panel.setVisibility(4);
+			panel.setVisibility(View.INVISIBLE);
 		NaviSdk.getInstance().setTipLevel(3);
 	}
 }

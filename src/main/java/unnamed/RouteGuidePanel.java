@@ -55,12 +55,12 @@ public class RouteGuidePanel
   {
     if(this.detailLayout != null && this.headerLayout != null) {
       if(showDetail) {
-        this.detailLayout.setVisibility(0);
-        this.headerLayout.setVisibility(4);
+        this.detailLayout.setVisibility(View.VISIBLE);
+        this.headerLayout.setVisibility(View.INVISIBLE);
 
       } else {
-        this.detailLayout.setVisibility(4);
-        this.headerLayout.setVisibility(0);
+        this.detailLayout.setVisibility(View.INVISIBLE);
+        this.headerLayout.setVisibility(View.VISIBLE);
       }
 
     }
@@ -68,7 +68,7 @@ public class RouteGuidePanel
 
   private void startSearch() {
     if(this.infoLayout != null) {
-      this.infoLayout.setVisibility(8);
+      this.infoLayout.setVisibility(View.GONE);
     }
 
     GuideManager.getInstance().showWaitDialog(AppContextHolder.getResources().getString(2131230758));
@@ -152,9 +152,9 @@ public class RouteGuidePanel
         mapState.yOffset = 0L;
       }
       NaviSdk.getInstance().setRouteAt(mapState, 300);
-      this.infoLayout.setVisibility(0);
+      this.infoLayout.setVisibility(View.VISIBLE);
       this.showDetailPanel(this.viaPointMode);
-      this.poiIconView.setVisibility(0);
+      this.poiIconView.setVisibility(View.VISIBLE);
       this.poiNameText.setText(this.selectedPoi.name);
     }
   }
@@ -199,7 +199,7 @@ public class RouteGuidePanel
   @Override
   protected void onShow() {
     if(this.guidePanelView != null) {
-      this.guidePanelView.setVisibility(0);
+      this.guidePanelView.setVisibility(View.VISIBLE);
     }
 
     super.onShow();
@@ -208,7 +208,7 @@ public class RouteGuidePanel
   @Override
   protected void onHide() {
     if(this.guidePanelView != null) {
-      this.guidePanelView.setVisibility(8);
+      this.guidePanelView.setVisibility(View.GONE);
     }
 
     super.onHide();
@@ -264,7 +264,7 @@ public class RouteGuidePanel
       this.searchMode = 3;
       this.startSearch();
     } else if(2131165263 == id) {
-      this.infoLayout.setVisibility(8);
+      this.infoLayout.setVisibility(View.GONE);
     } else if(2131165261 == id) {
       this.addViaPoint();
     } else if(2131165244 == id) {

@@ -5,6 +5,7 @@ import com.norlevik.R;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.norlevik.activity.QueryOrderActivity;
 import com.norlevik.activity.SendGoodsActivity;
@@ -26,11 +27,11 @@ public class SendGoodsHandler extends Handler {
         String str = message.getData().getString("msg");
         if (message.what == 0) {
             // Visibility 4 is INVISIBLE, so the bar keeps its layout space.
-            this.activity.progressBar.setVisibility(4);
+            this.activity.progressBar.setVisibility(View.INVISIBLE);
             this.activity.startActivity(new Intent(this.activity.context, QueryOrderActivity.class));
             this.activity.overridePendingTransition(R.anim.bottom_in_from_bottom, R.anim.top_out_to_top);
         } else if (message.what == -1) {
-            this.activity.progressBar.setVisibility(4);
+            this.activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -19,7 +19,7 @@ public class SendGoodsSubmitListener implements View.OnClickListener {
             AppUtils.showToast(this.activity.context, "快递单号不能为空!");
             return;
         }
-        this.activity.progressBar.setVisibility(0);
+        this.activity.progressBar.setVisibility(View.VISIBLE);
         // Uses the logistics company already selected on the activity together with the trimmed
         // tracking number.
         SendGoodsActivity.postSubmit(this.activity, this.activity.orderId, this.activity.logisticsInfo.getCompanyCode(), this.activity.logisticsInfo.getCompanyName(), trim);

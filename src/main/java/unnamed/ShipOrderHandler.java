@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * On success only a toast is shown and the group stays in the list. On failure the server message
@@ -20,10 +21,10 @@ class ShipOrderHandler extends Handler {
         super.handleMessage(msg);
         String s = msg.getData().getString("msg");
         if (msg.what == 0) {
-            listener.progress.setVisibility(4);
+            listener.progress.setVisibility(View.INVISIBLE);
             AppUtils.showToast(listener.owner.context, "发货成功");
         } else if (msg.what == -1) {
-            listener.progress.setVisibility(4);
+            listener.progress.setVisibility(View.INVISIBLE);
             AppUtils.showToast(listener.owner.context, s);
         }
     }

@@ -4,6 +4,7 @@ import com.norlevik.R;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.norlevik.activity.ShopDetailActivity;
 
@@ -20,8 +21,8 @@ public class ShopDetailLogoHandler extends Handler {
         switch (message.what) {
             // what -1 hides the progress bar and shows the default shop image.
             case -1:
-                this.activity.progressBar.setVisibility(8);
-                this.activity.attentionImage.setVisibility(0);
+                this.activity.progressBar.setVisibility(View.GONE);
+                this.activity.attentionImage.setVisibility(View.VISIBLE);
                 this.activity.attentionImage.setImageResource(R.drawable.img_default_rest);
                 return;
             case 0:
@@ -32,13 +33,13 @@ public class ShopDetailLogoHandler extends Handler {
                 // An empty logo URL falls back to the default image; a missing "logo" key would
                 // throw here.
                 if (!string2.equals("")) {
-                    this.activity.progressBar.setVisibility(8);
-                    this.activity.attentionImage.setVisibility(0);
+                    this.activity.progressBar.setVisibility(View.GONE);
+                    this.activity.attentionImage.setVisibility(View.VISIBLE);
                     imageLoader.displayImage(string2, this.activity.attentionImage);
                     return;
                 }
-                this.activity.progressBar.setVisibility(8);
-                this.activity.attentionImage.setVisibility(0);
+                this.activity.progressBar.setVisibility(View.GONE);
+                this.activity.attentionImage.setVisibility(View.VISIBLE);
                 this.activity.attentionImage.setImageResource(R.drawable.img_default_rest);
                 return;
             default:

@@ -559,11 +559,11 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 			// While fewer shops than totalCount are loaded, the next page is requested through
 			// message 1.
 			if (shopList.size() < totalCount) {
-				footerView.setVisibility(0);
+				footerView.setVisibility(View.VISIBLE);
 				footerText.setText("数据加载中...");
 				mainHandler.sendEmptyMessage(1);
 			} else {
-				footerProgress.setVisibility(4);
+				footerProgress.setVisibility(View.INVISIBLE);
 				footerText.setText("所有的商家都在这里！");
 			}
 			reachedBottom = false;

@@ -146,12 +146,12 @@ public class ZoomControl {
     }
 
     public void show() {
-        zoomLayout.setVisibility(0);
+        zoomLayout.setVisibility(View.VISIBLE);
         zoomInButton.getParent().requestTransparentRegion(zoomInButton);
     }
 
     public void hide() {
-        zoomLayout.setVisibility(8);
+        zoomLayout.setVisibility(View.GONE);
     }
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ZoomHandler extends Handler {
 
@@ -16,8 +17,8 @@ class ZoomHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 8:
-                owner.zoomInButton.setVisibility(8);
-                owner.zoomOutButton.setVisibility(8);
+                owner.zoomInButton.setVisibility(View.GONE);
+                owner.zoomOutButton.setVisibility(View.GONE);
                 break;
         }
 
