@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -28,7 +30,7 @@ public class AddResultHandler extends Handler {
 			// Result code 1 tells the caller that an address was added.
 			activity.setResult(1, data);
 			activity.finish();
-			activity.overridePendingTransition(2130968576, 2130968577);
+			activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
 		} else {
 			activity.submitProgress.setVisibility(View.INVISIBLE);
 			AppUtils.showToast(activity.context, error);

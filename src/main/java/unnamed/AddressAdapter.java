@@ -90,7 +90,7 @@ public class AddressAdapter extends BaseAdapter
         {
             convertView = inflater.inflate(R.layout.address_item_panel, null);
             holder = new AddressViewHolder2(this);
-            holder.nameView = (TextView) convertView.findViewById(2131296344);
+            holder.nameView = (TextView) convertView.findViewById(R.id.name);
             holder.phoneView = (TextView) convertView.findViewById(R.id.phone);
             holder.addressView = (TextView) convertView
                     .findViewById(R.id.address);

@@ -25,7 +25,7 @@ public class AssistIconPanel extends BaseGuideView {
 	@SuppressLint("HandlerLeak")
 	Handler								guideHandler	= new AssistHandler(this);
 	private static final int			assistIconIds[]	= new int[] {
-	        2131165307, 2131165308, 2131165309
+	        R.color.sdk_assist_icon_0, R.color.sdk_assist_icon_1, R.color.sdk_assist_icon_2
 										};
 	private View						assistRoot;
 	private ArrayList					assistList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.view.View;
 
 import com.norlevik.activity.AddAddressActivity;
@@ -15,6 +17,6 @@ public class BackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.finish();
 		// Plays the same exit animation pair that is used after a successful submit.
-		activity.overridePendingTransition(2130968576, 2130968577);
+		activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
 	}
 }

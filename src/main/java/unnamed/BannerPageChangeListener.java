@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.view.View;
 
 /**
@@ -28,8 +30,8 @@ class BannerPageChangeListener
   public void onPageSelected(int paramInt)
   {
 	  home.currentPage = paramInt;
-	  ((View) home.pageIndicatorViews.get(this.currentPosition)).setBackgroundResource(2130837526);
-	  ((View) home.pageIndicatorViews.get(paramInt)).setBackgroundResource(2130837525);
+	  ((View) home.pageIndicatorViews.get(this.currentPosition)).setBackgroundResource(R.drawable.dot_normal);
+	  ((View) home.pageIndicatorViews.get(paramInt)).setBackgroundResource(R.drawable.dot_focused);
     // Remembered so the next selection can reset this dot.
     this.currentPosition = paramInt;
   }

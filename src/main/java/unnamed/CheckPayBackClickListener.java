@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.view.View;
 
 import com.norlevik.activity.CheckPayInfo;
@@ -17,6 +19,6 @@ public class CheckPayBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.finish();
-		activity.overridePendingTransition(2130968576, 2130968577);
+		activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -109,67 +111,67 @@ public class GuideManager {
      * listed come back unchanged.
      */
     private int mapIconResId(int arrow) {
-        if (arrow == 2130837693 || arrow == 2130837694) {
+        if (arrow == R.drawable.navi_sdk_turn_bd || arrow == R.drawable.navi_sdk_turn_be) {
             return 2130837617;
         }
-        if (arrow == 2130837695 || arrow == 2130837696) {
+        if (arrow == R.drawable.navi_sdk_turn_bf || arrow == R.drawable.navi_sdk_turn_c0) {
             return 2130837618;
         }
-        if (arrow == 2130837697 || arrow == 2130837698) {
+        if (arrow == R.drawable.navi_sdk_turn_c1 || arrow == R.drawable.navi_sdk_turn_c2) {
             return 2130837619;
         }
-        if (arrow == 2130837701 || arrow == 2130837702) {
+        if (arrow == R.drawable.navi_sdk_turn_c5 || arrow == R.drawable.navi_sdk_turn_c6) {
             return 2130837621;
         }
-        if (arrow == 2130837705) {
+        if (arrow == R.drawable.navi_sdk_turn_c9) {
             return 2130837623;
         }
-        if (arrow == 2130837707 || arrow == 2130837708) {
+        if (arrow == R.drawable.navi_sdk_turn_cb || arrow == R.drawable.navi_sdk_turn_cc) {
             return 2130837624;
         }
-        if (arrow == 2130837711 || arrow == 2130837716) {
+        if (arrow == R.drawable.navi_sdk_turn_cf || arrow == R.drawable.navi_sdk_turn_d4) {
             return 2130837625;
         }
-        if (arrow == 2130837712 || arrow == 2130837713) {
+        if (arrow == R.drawable.navi_sdk_turn_d0 || arrow == R.drawable.navi_sdk_turn_d1) {
             return 2130837626;
         }
-        if (arrow == 2130837714 || arrow == 2130837715) {
+        if (arrow == R.drawable.navi_sdk_turn_d2 || arrow == R.drawable.navi_sdk_turn_d3) {
             return 2130837624;
         }
-        if (arrow == 2130837717 || arrow == 2130837722) {
+        if (arrow == R.drawable.navi_sdk_turn_d5 || arrow == R.drawable.navi_sdk_turn_da) {
             return 2130837627;
         }
-        if (arrow == 2130837718 || arrow == 2130837719) {
+        if (arrow == R.drawable.navi_sdk_turn_d6 || arrow == R.drawable.navi_sdk_turn_d7) {
             return 2130837628;
         }
-        if (arrow == 2130837720 || arrow == 2130837721) {
+        if (arrow == R.drawable.navi_sdk_turn_d8 || arrow == R.drawable.navi_sdk_turn_d9) {
             return 2130837629;
         }
-        if (arrow == 2130837724 || arrow == 2130837729) {
+        if (arrow == R.drawable.navi_sdk_turn_dc || arrow == R.drawable.navi_sdk_turn_e1) {
             return 2130837630;
         }
-        if (arrow == 2130837730 || arrow == 2130837735) {
+        if (arrow == R.drawable.navi_sdk_turn_e2 || arrow == R.drawable.navi_sdk_turn_e7) {
             return 2130837633;
         }
-        if (arrow == 2130837725 || arrow == 2130837726) {
+        if (arrow == R.drawable.navi_sdk_turn_dd || arrow == R.drawable.navi_sdk_turn_de) {
             return 2130837631;
         }
-        if (arrow == 2130837727 || arrow == 2130837728) {
+        if (arrow == R.drawable.navi_sdk_turn_df || arrow == R.drawable.navi_sdk_turn_e0) {
             return 2130837632;
         }
-        if (arrow == 2130837731 || arrow == 2130837732) {
+        if (arrow == R.drawable.navi_sdk_turn_e3 || arrow == R.drawable.navi_sdk_turn_e4) {
             return 2130837634;
         }
-        if (arrow == 2130837733 || arrow == 2130837734) {
+        if (arrow == R.drawable.navi_sdk_turn_e5 || arrow == R.drawable.navi_sdk_turn_e6) {
             return 2130837635;
         }
-        if (arrow == 2130837699 || arrow == 2130837700) {
+        if (arrow == R.drawable.navi_sdk_turn_c3 || arrow == R.drawable.navi_sdk_turn_c4) {
             return 2130837620;
         }
-        if (arrow == 2130837703 || arrow == 2130837704) {
+        if (arrow == R.drawable.navi_sdk_turn_c7 || arrow == R.drawable.navi_sdk_turn_c8) {
             return 2130837622;
         }
-        if (arrow == 2130837742 || arrow == 2130837743) {
+        if (arrow == R.drawable.navi_sdk_turn_ee || arrow == R.drawable.navi_sdk_turn_ef) {
             return 2130837636;
         }
         return arrow;
@@ -357,11 +359,11 @@ public class GuideManager {
     public void showPlanDialog() {
         this.countdown = 5;
         this.dialogText = (TextView) AppContextHolder.inflate(this.activity, 2130903047, null);
-        int n = AppConfig.uiStyle == 2 ? 2131230763 : 2131230762;
+        int n = AppConfig.uiStyle == 2 ? R.string.navi_sdk_arrive_countdown_cruise : R.string.navi_sdk_arrive_countdown;
         String str = AppContextHolder.getResources().getString(n, Integer.valueOf(this.countdown));
         this.dialogText.setText(str);
         dismissPlanDialog();
-        this.routeDialog = new ConfirmDialog(this.activity).setBackCancelable(true).setTitleText(AppContextHolder.getResources().getString(2131230727)).setMessage(this.dialogText.getText().toString()).setPositiveText(AppContextHolder.getResources().getString(2131230723)).setPositiveListener(new PlanConfirmListener(this));
+        this.routeDialog = new ConfirmDialog(this.activity).setBackCancelable(true).setTitleText(AppContextHolder.getResources().getString(R.string.navi_sdk_dialog_title)).setMessage(this.dialogText.getText().toString()).setPositiveText(AppContextHolder.getResources().getString(R.string.navi_sdk_close)).setPositiveListener(new PlanConfirmListener(this));
         if (!this.routeDialog.isShowing() && this.activity != null && !this.activity.isFinishing()) {
             try {
                 this.routeDialog.show();
@@ -409,7 +411,7 @@ public class GuideManager {
      */
     public void showExitDialog() {
         if (this.activity != null) {
-            this.exitDialog = new ConfirmDialog(this.activity).setBackCancelable(true).setTitleText(AppContextHolder.getResources().getString(2131230727)).setMessage(AppConfig.uiStyle == 2 ? AppContextHolder.getResources().getString(2131230726) : AppContextHolder.getResources().getString(2131230725)).setNegativeText(AppContextHolder.getResources().getString(2131230723)).setNegativeListener(new ExitCancelListener(this)).setPositiveText(AppContextHolder.getResources().getString(2131230728)).setPositiveListener(new ExitConfirmListener(this));
+            this.exitDialog = new ConfirmDialog(this.activity).setBackCancelable(true).setTitleText(AppContextHolder.getResources().getString(R.string.navi_sdk_dialog_title)).setMessage(AppConfig.uiStyle == 2 ? AppContextHolder.getResources().getString(R.string.navi_sdk_exit_message_cruise) : AppContextHolder.getResources().getString(R.string.navi_sdk_exit_message)).setNegativeText(AppContextHolder.getResources().getString(R.string.navi_sdk_close)).setNegativeListener(new ExitCancelListener(this)).setPositiveText(AppContextHolder.getResources().getString(R.string.navi_sdk_confirm)).setPositiveListener(new ExitConfirmListener(this));
             if (!this.exitDialog.isShowing() && this.activity != null && !this.activity.isFinishing()) {
                 this.exitDialog.show();
             }
@@ -427,7 +429,7 @@ public class GuideManager {
      */
     public void showConfirmDialog() {
         if (this.confirmDialog == null) {
-            this.confirmDialog = new ConfirmDialog(this.activity).setTitleText(AppContextHolder.getResources().getString(2131230727)).setMessage(AppContextHolder.getResources().getString(2131230751)).setPositiveText(AppContextHolder.getResources().getString(2131230752)).setPositiveListener(new GpsSettingsListener(this)).setNegativeText(AppContextHolder.getResources().getString(2131230728)).setNegativeListener(new CancelListener(this));
+            this.confirmDialog = new ConfirmDialog(this.activity).setTitleText(AppContextHolder.getResources().getString(R.string.navi_sdk_dialog_title)).setMessage(AppContextHolder.getResources().getString(R.string.navi_sdk_gps_off)).setPositiveText(AppContextHolder.getResources().getString(R.string.navi_sdk_gps_settings)).setPositiveListener(new GpsSettingsListener(this)).setNegativeText(AppContextHolder.getResources().getString(R.string.navi_sdk_confirm)).setNegativeListener(new CancelListener(this));
         }
         if (this.activity != null && !this.activity.isFinishing()) {
             try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.os.Bundle;
 
 /**
@@ -22,8 +24,8 @@ public class HeadAngleModel {
 
     // specific data..0-7
     private static final int[] hudHeadAngleIcons = {
-            2131230730, 2131230731, 2131230732, 2131230733,
-            2131230734, 2131230735, 2131230736, 2131230737
+            R.string.navi_sdk_head_north, R.string.navi_sdk_head_northeast, R.string.navi_sdk_head_east, R.string.navi_sdk_head_southeast,
+            R.string.navi_sdk_head_south, R.string.navi_sdk_head_southwest, R.string.navi_sdk_head_west, R.string.navi_sdk_head_northwest
     };
 
     /**

@@ -107,8 +107,8 @@ public class ListPanel extends BaseExpandableListAdapter
             holder.rootLayout = (RelativeLayout) convertView
                     .findViewById(R.id.root_layout);
             holder.subtitleView = (TextView) convertView
-                    .findViewById(2131296276);
-            holder.priceView = (TextView) convertView.findViewById(2131296275);
+                    .findViewById(R.id.num);
+            holder.priceView = (TextView) convertView.findViewById(R.id.price);
             holder.iconImage = (ImageView) convertView.findViewById(R.id.icon);
             holder.badgeImage = (ImageView) convertView
                     .findViewById(R.id.badge);
@@ -252,7 +252,7 @@ public class ListPanel extends BaseExpandableListAdapter
             convertView = inflater.inflate(R.layout.cart_group, null);
             holder = new CartItemHolder(this);
             holder.titleView = (TextView) convertView
-                    .findViewById(2131296359);
+                    .findViewById(R.id.shop_name);
             holder.arrowImage = (ImageView) convertView
                     .findViewById(R.id.group_icon);
             holder.bottomLayout = (LinearLayout) convertView

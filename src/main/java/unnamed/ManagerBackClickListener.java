@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.view.View;
 
 import com.norlevik.activity.AddressManagerActivity;
@@ -16,6 +18,6 @@ public class ManagerBackClickListener implements View.OnClickListener {
 		// Resets the shared cityId to 4 before leaving the screen.
 		AppUtils.cityId = 4;
 		activity.finish();
-		activity.overridePendingTransition(2130968576, 2130968577);
+		activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
 	}
 }

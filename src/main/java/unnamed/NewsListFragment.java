@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -73,15 +75,15 @@ public class NewsListFragment extends Fragment
   
   private void initViews()
   {
-    this.searchButton = ((ImageView)this.rootView.findViewById(2131296461));
-    this.contentLayout = ((LinearLayout)this.rootView.findViewById(2131296313));
-    this.footerView = View.inflate(this.context, 2130903113, null);
-    this.footerText = ((TextView)this.footerView.findViewById(2131296446));
-    this.footerProgress = ((ProgressBar)this.footerView.findViewById(2131296445));
-    this.newsListView = ((ListView)this.rootView.findViewById(2131296314));
-    this.popupView = View.inflate(this.context, 2130903127, null);
-    this.popupListView = ((ListView)this.popupView.findViewById(2131296314));
-    this.categoryLabel = ((TextView)this.rootView.findViewById(2131296297));
+    this.searchButton = ((ImageView)this.rootView.findViewById(R.id.home_search));
+    this.contentLayout = ((LinearLayout)this.rootView.findViewById(R.id.head_line));
+    this.footerView = View.inflate(this.context, R.layout.load, null);
+    this.footerText = ((TextView)this.footerView.findViewById(R.id.loadmore_text));
+    this.footerProgress = ((ProgressBar)this.footerView.findViewById(R.id.progressBar2));
+    this.newsListView = ((ListView)this.rootView.findViewById(R.id.list_view));
+    this.popupView = View.inflate(this.context, R.layout.news_type_view, null);
+    this.popupListView = ((ListView)this.popupView.findViewById(R.id.list_view));
+    this.categoryLabel = ((TextView)this.rootView.findViewById(R.id.news_type));
   }
   
   private void bindListeners()
@@ -183,8 +185,8 @@ public class NewsListFragment extends Fragment
   void showError(String paramString)
   {
     this.contentLayout.removeAllViews();
-    View localView = LayoutInflater.from(this.context).inflate(2130903163, null);
-    ((TextView)localView.findViewById(2131296379)).setText(paramString);
+    View localView = LayoutInflater.from(this.context).inflate(R.layout.without_info, null);
+    ((TextView)localView.findViewById(R.id.error)).setText(paramString);
     LinearLayout.LayoutParams localLayoutParams = AppUtils.createMatchParentParams();
     this.contentLayout.addView(localView, localLayoutParams);
   }
@@ -242,7 +244,7 @@ public class NewsListFragment extends Fragment
   {
     if (this.rootView == null)
     {
-      this.rootView = paramLayoutInflater.inflate(2130903045, paramViewGroup, false);
+      this.rootView = paramLayoutInflater.inflate(R.layout.activity_industry_news, paramViewGroup, false);
       initViews();
       bindListeners();
       if (AppUtils.isNetworkAvailable(this.context))
@@ -286,7 +288,7 @@ public class NewsListFragment extends Fragment
       this.categoryPopup = new PopupWindow(this.popupView, 150, -2);
     }
     this.categoryAdapter = new TitleListAdapter(this.context, AppUtils.areaItems);
-    ListView localListView = (ListView)this.popupView.findViewById(2131296314);
+    ListView localListView = (ListView)this.popupView.findViewById(R.id.list_view);
     localListView.setAdapter(this.categoryAdapter);
     localListView.setOnItemClickListener(new PopupItemClickListener(this));
     this.categoryPopup.setOutsideTouchable(true);
@@ -331,7 +333,7 @@ public class NewsListFragment extends Fragment
     Intent localIntent = new Intent(this.context, NewsDetailActivity.class);
     localIntent.putExtra("nid", i);
     startActivity(localIntent);
-    getActivity().overridePendingTransition(2130968578, 2130968579);
+    getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
   
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -21,6 +23,6 @@ public class OpenAddAddressClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity.context, AddAddressActivity.class);
         activity.startActivityForResult(intent, 1);
-        activity.overridePendingTransition(2130968578, 2130968579);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 }

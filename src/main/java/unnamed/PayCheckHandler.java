@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -37,7 +39,7 @@ public class PayCheckHandler extends Handler {
 			intent.putExtra("order", info.order);
 			intent.putExtra("order_id", order_id);
 			info.startActivity(intent);
-			info.overridePendingTransition(2130968578, 2130968579);
+			info.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		} else {
 			AppUtils.showToast(info.context, error);
 			info.progressBar.setVisibility(View.INVISIBLE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -28,7 +30,7 @@ class PlanCountdownHandler extends Handler {
             return;
         }
         if (this.owner.routeDialog != null) {
-            int n = AppConfig.uiStyle == 2 ? 2131230763 : 2131230762;
+            int n = AppConfig.uiStyle == 2 ? R.string.navi_sdk_arrive_countdown_cruise : R.string.navi_sdk_arrive_countdown;
             this.owner.routeDialog.setMessage(AppContextHolder.getResources().getString(n, Integer.valueOf(this.owner.countdown)));
         }
         sendEmptyMessageDelayed(1, 1000L);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,6 +30,6 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener
     localIntent.putExtra("data", localOrderItem);
     localIntent.putExtra("isShow", 0);
     home.startActivity(localIntent);
-    home.getActivity().overridePendingTransition(2130968578, 2130968579);
+    home.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -34,7 +36,7 @@ public class ProductPropertyBuyListener implements View.OnClickListener{
 			intent.putExtra("order", itemBundle);
 			activity.startActivity(intent);
 			activity.overridePendingTransition(
-					2130968578, 2130968579);
+					R.anim.push_left_in, R.anim.push_left_out);
 		}
 	}
 

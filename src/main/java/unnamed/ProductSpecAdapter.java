@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -51,8 +53,8 @@ public class ProductSpecAdapter extends BaseAdapter{
 		
 		if(view == null){
 			selectedHolder = new SpecViewHolder();
-			view = inflater.inflate(2130903121, null);
-			selectedHolder.textView = (TextView) view.findViewById(2131296458);
+			view = inflater.inflate(R.layout.mygridview_item, null);
+			selectedHolder.textView = (TextView) view.findViewById(R.id.itemcolor);
 			view.setTag(selectedHolder);
 		}else{
 			selectedHolder = (SpecViewHolder) view.getTag();

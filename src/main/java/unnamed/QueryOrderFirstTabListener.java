@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.view.View;
 
 import com.norlevik.activity.QueryOrderActivity;
@@ -17,8 +19,8 @@ public class QueryOrderFirstTabListener implements View.OnClickListener{
 		activity.pageIndex = 0;
 		activity.pageNumber = 1;
 		
-		activity.payTab.setBackgroundResource(2130837615);
-		activity.receiveTab.setBackgroundResource(2130837617);
+		activity.payTab.setBackgroundResource(R.drawable.selector_type1);
+		activity.receiveTab.setBackgroundResource(R.drawable.selector_type2);
 		
 		activity.orderList.removeFooterView(activity.footerView);
 		if(AppUtils.isNetworkAvailable(activity.context)){

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -21,7 +23,7 @@ class QueryOrderGroupClickListener implements ExpandableListView.OnGroupClickLis
 		int orderId = ((OrderGroup)handler.activity.orders.get(groupPosition)).getOrderId();
 		intent.putExtra("order_id", orderId);
 		handler.activity.startActivity(intent);
-		handler.activity.overridePendingTransition(2130968578, 2130968579);
+		handler.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		return true;
 	}
 

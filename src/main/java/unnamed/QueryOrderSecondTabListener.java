@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.view.View;
 
 import com.norlevik.activity.QueryOrderActivity;
@@ -17,10 +19,10 @@ public class QueryOrderSecondTabListener implements View.OnClickListener{
 		activity.pageIndex = 0;
 		activity.pageNumber = 1;
 		
-		activity.payTab.setTextColor(activity.getResources().getColorStateList(2130837643));
-		activity.payTab.setBackgroundResource(2130837616);
-		activity.receiveTab.setTextColor(activity.getResources().getColorStateList(2130837643));
-		activity.receiveTab.setBackgroundResource(2130837618);
+		activity.payTab.setTextColor(activity.getResources().getColorStateList(R.drawable.type_text_color));
+		activity.payTab.setBackgroundResource(R.drawable.selector_type1_);
+		activity.receiveTab.setTextColor(activity.getResources().getColorStateList(R.drawable.type_text_color));
+		activity.receiveTab.setBackgroundResource(R.drawable.selector_type2_);
 		
 		activity.orderList.removeFooterView(activity.footerView);
 		if(AppUtils.isNetworkAvailable(activity.context)){

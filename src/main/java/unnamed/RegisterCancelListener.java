@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.view.View;
 
 import com.norlevik.activity.RegisterActivity;
@@ -15,7 +17,7 @@ public class RegisterCancelListener implements View.OnClickListener{
 	public void onClick(View v) {
 		AppUtils.cityId = 4;
 		activity.finish();
-		activity.overridePendingTransition(2130968576, 2130968577);
+		activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
 	}
 
 }

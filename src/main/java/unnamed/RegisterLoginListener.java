@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +19,7 @@ public class RegisterLoginListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent(activity.context, LoginActivity.class);
 		activity.startActivity(intent);
-		activity.overridePendingTransition(2130968578, 2130968579);
+		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -30,7 +32,7 @@ public class RegisterResultHandler extends Handler{
 				AppUtils.cityId = 4;
 				Intent main = new Intent(activity.context, MainActivity.class);
 				activity.startActivity(main);
-				activity.overridePendingTransition(2130968576, 2130968577);
+				activity.overridePendingTransition(R.anim.new_push_left_in, R.anim.new_push_left_out);
 				
 				break;
 			case -19:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -71,7 +73,7 @@ public class RouteGuidePanel
       this.infoLayout.setVisibility(View.GONE);
     }
 
-    GuideManager.getInstance().showWaitDialog(AppContextHolder.getResources().getString(2131230758));
+    GuideManager.getInstance().showWaitDialog(AppContextHolder.getResources().getString(R.string.navi_sdk_searching));
     PoiSearchManager.getInstance().cancelSearch();
     GeoPoint center = new GeoPoint();
     int offset = ScreenUtil.getStatusBarHeight(this.activity);
@@ -114,7 +116,7 @@ public class RouteGuidePanel
       }
 
     } else {
-      ToastUtils.showToast(this.activity, AppContextHolder.getResources().getString(2131230757));
+      ToastUtils.showToast(this.activity, AppContextHolder.getResources().getString(R.string.navi_sdk_no_network));
       GuideManager.getInstance().dismissWaitDialog();
     }
   }
@@ -164,9 +166,9 @@ public class RouteGuidePanel
       this.headerLayout.setBackgroundDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837512):AppContextHolder.getResources().getDrawable(2130837511));
       this.toggleButton.setBackgroundDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837512):AppContextHolder.getResources().getDrawable(2130837511));
       if(this.toggleButton.isClickable()) {
-        this.toggleButton.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837773):AppContextHolder.getResources().getDrawable(2130837772));
+        this.toggleButton.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_10d):AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_10c));
       } else {
-        this.toggleButton.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837773):AppContextHolder.getResources().getDrawable(2130837772));
+        this.toggleButton.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_10d):AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_10c));
       }
 
       this.controlLayout.setBackgroundDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837512):AppContextHolder.getResources().getDrawable(2130837511));
@@ -181,15 +183,15 @@ public class RouteGuidePanel
       this.thirdItemText.setTextColor(isDayMode?-12629941:-7825762);
       this.timeText.setTextColor(isDayMode?-12629941:-8551289);
       this.poiNameText.setTextColor(isDayMode?-13421773:-5055039);
-      this.secondItemIcon.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837777):AppContextHolder.getResources().getDrawable(2130837776));
-      this.firstItemIcon.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837769):AppContextHolder.getResources().getDrawable(2130837768));
-      this.thirdItemIcon.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837771):AppContextHolder.getResources().getDrawable(2130837770));
-      this.fourthItemIcon.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837775):AppContextHolder.getResources().getDrawable(2130837774));
+      this.secondItemIcon.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_111):AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_110));
+      this.firstItemIcon.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_109):AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_108));
+      this.thirdItemIcon.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_10b):AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_10a));
+      this.fourthItemIcon.setImageDrawable(isDayMode?AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_10f):AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_panel_icon_10e));
       this.titleText.setTextColor(isDayMode?-12629941:-7825762);
 
       for(int i = 0; i < this.dividers.length; ++i) {
         if(this.dividers[i] != null) {
-          this.dividers[i].setBackgroundDrawable(isDayMode?AppContextHolder.getResources().getDrawable(2130837755):AppContextHolder.getResources().getDrawable(2130837756));
+          this.dividers[i].setBackgroundDrawable(isDayMode?AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_divider_day):AppContextHolder.getResources().getDrawable(R.drawable.navi_sdk_divider_night));
         }
       }
     }

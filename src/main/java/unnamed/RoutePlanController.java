@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -237,7 +239,7 @@ public class RoutePlanController extends AbstractNavComponent {
     }
 
     private String buildLackOfDataMessage(boolean[] lackFlags) {
-        String string = AppContextHolder.getContext().getString(2131230851);
+        String string = AppContextHolder.getContext().getString(R.string.navi_sdk_lack_of_data_prefix);
         String names = null;
         for (int i = 0; i < lackFlags.length; i++) {
             if (lackFlags[i]) {
@@ -248,7 +250,7 @@ public class RoutePlanController extends AbstractNavComponent {
                 }
             }
         }
-        return StringUtils.isNotEmpty(names) ? string + names : AppContextHolder.getContext().getString(2131230850);
+        return StringUtils.isNotEmpty(names) ? string + names : AppContextHolder.getContext().getString(R.string.navi_sdk_lack_of_data);
     }
 
     private void showAvoidJamDialog(Context context, ArrayList points, int mode, boolean saveHistory) {
@@ -420,74 +422,74 @@ public class RoutePlanController extends AbstractNavComponent {
         int resId;
         switch (code) {
             case 1:
-                resId = 2131230826;
+                resId = R.string.navi_sdk_plan_invalid_nodes;
                 break;
             case 2:
-                resId = 2131230827;
+                resId = R.string.navi_sdk_plan_need_network;
                 break;
             case 3:
-                resId = 2131230828;
+                resId = R.string.navi_sdk_plan_avoid_jam_need_network;
                 break;
             case 4:
-                resId = 2131230829;
+                resId = R.string.navi_sdk_plan_offline_data_missing;
                 break;
             case 5:
-                resId = 2131230832;
+                resId = R.string.navi_sdk_plan_too_few_nodes;
                 break;
             case 6:
-                resId = 2131230833;
+                resId = R.string.navi_sdk_plan_start_failed;
                 break;
             case 7:
-                resId = 2131230834;
+                resId = R.string.navi_sdk_plan_dest_failed;
                 break;
             case 8:
-                resId = 2131230835;
+                resId = R.string.navi_sdk_plan_request_failed;
                 break;
             case 9:
-                resId = 2131230830;
+                resId = R.string.navi_sdk_plan_failed;
                 break;
             case 10:
-                resId = 2131230849;
+                resId = R.string.navi_sdk_plan_too_close;
                 break;
             case 11:
-                resId = 2131230831;
+                resId = R.string.navi_sdk_plan_avoid_jam_offline;
                 break;
             default:
                 resId = -1;
                 break;
         }
-        return resId != -1 ? AppContextHolder.getContext().getString(resId) : AppContextHolder.getContext().getString(2131230835);
+        return resId != -1 ? AppContextHolder.getContext().getString(resId) : AppContextHolder.getContext().getString(R.string.navi_sdk_plan_request_failed);
     }
 
     final String getResultText(int code) {
         int resId;
         switch (code) {
             case -2147483647:
-                resId = 2131230843;
+                resId = R.string.navi_sdk_result_start_invalid;
                 break;
             case -2147483646:
-                resId = 2131230844;
+                resId = R.string.navi_sdk_result_dest_invalid;
                 break;
             case -2147483645:
-                resId = 2131230845;
+                resId = R.string.navi_sdk_result_via_invalid;
                 break;
             case -2147483644:
-                resId = 2131230846;
+                resId = R.string.navi_sdk_result_no_road;
                 break;
             case -2147483643:
-                resId = 2131230847;
+                resId = R.string.navi_sdk_result_cancelled;
                 break;
             case -2147483642:
-                resId = 2131230848;
+                resId = R.string.navi_sdk_result_timeout;
                 break;
             case -2147483641:
-                resId = 2131230849;
+                resId = R.string.navi_sdk_plan_too_close;
                 break;
             case -2147483632:
                 {
                     boolean[] lackFlags = new boolean[35];
                     if (getInstance().checkRouteOptions(lackFlags)) {
-                        return lackFlags[0] ? AppContextHolder.getContext().getString(2131230826) : buildLackOfDataMessage(lackFlags);
+                        return lackFlags[0] ? AppContextHolder.getContext().getString(R.string.navi_sdk_plan_invalid_nodes) : buildLackOfDataMessage(lackFlags);
                     }
                 }
                 // falls through to the generic message
@@ -495,22 +497,22 @@ public class RoutePlanController extends AbstractNavComponent {
                 resId = -1;
                 break;
             case 1:
-                resId = 2131230836;
+                resId = R.string.navi_sdk_result_1;
                 break;
             case 2:
-                resId = 2131230837;
+                resId = R.string.navi_sdk_result_2;
                 break;
             case 3:
-                resId = 2131230838;
+                resId = R.string.navi_sdk_result_3;
                 break;
             case 4:
-                resId = 2131230839;
+                resId = R.string.navi_sdk_result_4;
                 break;
             case 5:
-                resId = 2131230840;
+                resId = R.string.navi_sdk_result_5;
                 break;
             case 6:
-                resId = 2131230841;
+                resId = R.string.navi_sdk_result_6;
                 break;
             case 16777216:
                 resId = -1;
@@ -528,10 +530,10 @@ public class RoutePlanController extends AbstractNavComponent {
                 resId = -1;
                 break;
             case 1342177280:
-                resId = 2131230842;
+                resId = R.string.navi_sdk_result_data_error;
                 break;
         }
-        return resId != -1 ? AppContextHolder.getContext().getString(resId) : AppContextHolder.getContext().getString(2131230835);
+        return resId != -1 ? AppContextHolder.getContext().getString(resId) : AppContextHolder.getContext().getString(R.string.navi_sdk_plan_request_failed);
     }
 
     private RouteParams getRouteParams() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -23,6 +25,6 @@ class SearchClickListener implements View.OnClickListener
     Intent localIntent = new Intent(owner.context, SearchActivity.class);
     localIntent.putExtra("index", 3);
     owner.startActivity(localIntent);
-    owner.getActivity().overridePendingTransition(2130968578, 2130968579);
+    owner.getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -23,8 +25,8 @@ class SearchClickListener2 implements View.OnClickListener {
 		localIntent.putExtra("index", 1);
 		fragment.startActivity(localIntent);
 		// enter and exit animations
-		int i = 2130968578;
-		int j = 2130968579;
+		int i = R.anim.push_left_in;
+		int j = R.anim.push_left_out;
 		fragment.getActivity().overridePendingTransition(i, j);
 	}
 }

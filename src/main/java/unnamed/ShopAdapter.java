@@ -71,10 +71,10 @@ public class ShopAdapter extends BaseAdapter
         {
             holder = new ProductViewHolder2();
             convertView = inflater.inflate(R.layout.product_panel2, null);
-            holder.image = (ImageView) convertView.findViewById(2131296499);
-            holder.title = (TextView) convertView.findViewById(2131296359);
+            holder.image = (ImageView) convertView.findViewById(R.id.shop_img);
+            holder.title = (TextView) convertView.findViewById(R.id.shop_name);
             holder.description = (TextView) convertView
-                    .findViewById(2131296502);
+                    .findViewById(R.id.shop_desc);
             holder.container = (LinearLayout) convertView
                     .findViewById(R.id.container);
             holder.status = (TextView) convertView.findViewById(R.id.shop_status);

@@ -60,10 +60,10 @@ public class ShopAdapter2 extends BaseAdapter
         {
             holder = new OrderItemHolder3(this);
             convertView = inflater.inflate(R.layout.order_list_item2, null);
-            holder.nameView = (TextView) convertView.findViewById(2131296496);
-            holder.priceView = (TextView) convertView.findViewById(2131296497);
+            holder.nameView = (TextView) convertView.findViewById(R.id.shop_title);
+            holder.priceView = (TextView) convertView.findViewById(R.id.shop_user_name);
             holder.countView = (TextView) convertView.findViewById(R.id.count);
-            holder.image = (ImageView) convertView.findViewById(2131296415);
+            holder.image = (ImageView) convertView.findViewById(R.id.shop_logo);
 
             convertView.setTag(holder);
         }

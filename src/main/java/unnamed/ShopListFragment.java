@@ -97,15 +97,15 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 	private void initViews() {
 		backButton = ((ImageView) rootView.findViewById(R.id.top_back));
 		contentLayout = ((LinearLayout) rootView.findViewById(R.id.main));
-		footerView = View.inflate(context, 2130903113, null);
+		footerView = View.inflate(context, R.layout.load, null);
 		footerText = ((TextView) footerView
 				.findViewById(R.id.loadmore_text));
 		footerProgress = ((ProgressBar) footerView
 				.findViewById(R.id.progressBar2));
 		listView = ((ListView) rootView.findViewById(R.id.list));
 		sortPopupView = View
-				.inflate(context, 2130903143, null);
-		placeholderView = View.inflate(context, 2130903109, null);
+				.inflate(context, R.layout.select_province_layout, null);
+		placeholderView = View.inflate(context, R.layout.home_search_layout, null);
 		areaButton = ((Button) rootView.findViewById(R.id.btn_region));
 		categoryButton = ((Button) rootView.findViewById(R.id.btn_category));
 		sortButton = ((Button) rootView.findViewById(R.id.btn_screen));
@@ -115,7 +115,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 		} else if (AppUtils.sortId.equals("2")) {
 			sortButton.setText("人气最高");
 		}
-		areaPopupView = View.inflate(context, 2130903074,
+		areaPopupView = View.inflate(context, R.layout.expandable_list_view,
 				null);
 	}
 
@@ -388,7 +388,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 	@Override
 	public View onCreateView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle) {
-		rootView = paramLayoutInflater.inflate(2130903054,
+		rootView = paramLayoutInflater.inflate(R.layout.activity_shop_center,
 				paramViewGroup, false);
 		initViews();
 		bindListeners();
@@ -480,7 +480,7 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 	void showMessage(String paramString) {
 		contentLayout.removeAllViews();
 		View localView = LayoutInflater.from(context).inflate(
-				2130903163, null);
+				R.layout.without_info, null);
 		TextView localTextView = (TextView) localView
 				.findViewById(R.id.error);
 		localTextView.setText(paramString);
@@ -531,8 +531,8 @@ public class ShopListFragment extends Fragment implements AbsListView.OnScrollLi
 		localIntent.putExtra("sid", i);
 		startActivity(localIntent);
 		// enter and exit animations
-		int j = 2130968578;
-		int k = 2130968579;
+		int j = R.anim.push_left_in;
+		int k = R.anim.push_left_out;
 		getActivity().overridePendingTransition(j, k);
 	}
 

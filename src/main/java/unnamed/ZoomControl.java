@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.norlevik.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -25,12 +27,12 @@ public class ZoomControl {
 
     public ZoomControl(Context context, View view) {
         this.context = context;
-        zoomLayout = (RelativeLayout) view.findViewById(2131165288);
-        zoomInButton = (ImageView) view.findViewById(2131165289);
-        zoomOutButton = (ImageView) view.findViewById(2131165290);
-        fullviewButton = (ImageView) view.findViewById(2131165292);
-        bottomLeftDivider = view.findViewById(2131165291);
-        bottomRightDivider = view.findViewById(2131165293);
+        zoomLayout = (RelativeLayout) view.findViewById(R.color.sdk_zoom_layout);
+        zoomInButton = (ImageView) view.findViewById(R.color.sdk_zoom_in);
+        zoomOutButton = (ImageView) view.findViewById(R.color.sdk_zoom_out);
+        fullviewButton = (ImageView) view.findViewById(R.color.sdk_zoom_fullview);
+        bottomLeftDivider = view.findViewById(R.color.sdk_zoom_divider_left);
+        bottomRightDivider = view.findViewById(R.color.sdk_zoom_divider_right);
         zoomInButton.setOnClickListener(clickListener);
         zoomOutButton.setOnClickListener(clickListener);
         fullviewButton.setOnClickListener(clickListener);
@@ -118,13 +120,13 @@ public class ZoomControl {
         bottomLeftDivider
                 .setBackgroundDrawable(mode
                         ? AppContextHolder.getResources().getDrawable(
-                        2130837755) : AppContextHolder.getResources().getDrawable(
-                        2130837756));
+                        R.drawable.navi_sdk_divider_day) : AppContextHolder.getResources().getDrawable(
+                        R.drawable.navi_sdk_divider_night));
         bottomRightDivider
                 .setBackgroundDrawable(mode
                         ? AppContextHolder.getResources().getDrawable(
-                        2130837755) : AppContextHolder.getResources().getDrawable(
-                        2130837756));
+                        R.drawable.navi_sdk_divider_day) : AppContextHolder.getResources().getDrawable(
+                        R.drawable.navi_sdk_divider_night));
     }
 
     public void refreshZoomButtons() {

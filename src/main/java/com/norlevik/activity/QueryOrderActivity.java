@@ -106,7 +106,7 @@ public class QueryOrderActivity extends Activity implements AbsListView.OnScroll
 	private void bindViews() {
 		backButton = (ImageView) findViewById(R.id.btn_product_detail_back);
 		// A raw resource id. It stops matching if the R ids are regenerated differently.
-		orderList = (ExpandableListView) findViewById(2131296314);
+		orderList = (ExpandableListView) findViewById(R.id.list_view);
 		contentLayout = (LinearLayout)findViewById(R.id.sv_product_detail_content);
 		// footerView needs context, so onCreate must set context before calling bindViews.
 		footerView = View.inflate(context, R.layout.end_list_item, null);
