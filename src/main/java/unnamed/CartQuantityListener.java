@@ -98,9 +98,9 @@ class CartQuantityListener implements View.OnClickListener
                                                 holder.items.remove(groupIndex);
                                                 if(holder.items.size() == 0)
                                                 {
-                                                    holder.footerLayout
-                                                            .setVisibility(View.VISIBLE);
                                                     holder.emptyLayout
+                                                            .setVisibility(View.VISIBLE);
+                                                    holder.contentLayout
                                                             .setVisibility(View.GONE);
                                                     holder.selectAllBox
                                                             .setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class ListPanel extends BaseExpandableListAdapter
      * Set by setCartViews. Quantity and remove listeners toggle these when the cart becomes empty,
      * so setCartViews must run before any removal.
      */
-    LinearLayout footerLayout, emptyLayout;
+    LinearLayout emptyLayout, contentLayout;
 
     CheckBox selectAllBox;
 
@@ -64,11 +64,11 @@ public class ListPanel extends BaseExpandableListAdapter
 
     ShoppingCartActivity activity;
 
-    public void setCartViews(LinearLayout footerLayout,
-            LinearLayout emptyLayout, CheckBox checkBox)
+    public void setCartViews(LinearLayout emptyLayout,
+            LinearLayout contentLayout, CheckBox checkBox)
     {
-        this.footerLayout = footerLayout;
         this.emptyLayout = emptyLayout;
+        this.contentLayout = contentLayout;
         this.selectAllBox = checkBox;
     }
 

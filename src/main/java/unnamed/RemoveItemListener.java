@@ -25,8 +25,8 @@ class RemoveItemListener implements View.OnClickListener {
         owner.items.remove(this.position);
         int len = owner.items.size();
         if (len == 0) {
-          owner.footerLayout.setVisibility(View.VISIBLE);
-          owner.emptyLayout.setVisibility(View.GONE);
+          owner.emptyLayout.setVisibility(View.VISIBLE);
+          owner.contentLayout.setVisibility(View.GONE);
           owner.selectAllBox.setVisibility(View.GONE);
         }
       }
