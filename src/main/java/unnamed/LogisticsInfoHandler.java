@@ -20,7 +20,7 @@ public class LogisticsInfoHandler extends Handler
 		// Reads activity.logistics, which must be filled before the message is sent. Fields still
 		// null show as "null".
 		activity.statusView.setText("订单"+activity.logistics.getOrderNo()+"共包含"+activity.logistics.getOrderCount()+"个订单");
-		activity.companyView.setText("运单号："+activity.logistics.getWaybillNo());
-		activity.numberView.setText("物流公司"+activity.logistics.getCompany());
+		activity.waybillView.setText("运单号："+activity.logistics.getWaybillNo());
+		activity.companyView.setText("物流公司"+activity.logistics.getCompany());
 	}
 }

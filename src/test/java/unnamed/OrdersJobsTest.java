@@ -507,10 +507,10 @@ public class OrdersJobsTest extends MallTest {
         waitFor(() -> d.postTimeView.getText().length() > 0);
         d.findViewById(R.id.action_button).performClick();
         ViewLogisticsActivity track = next(d, ViewLogisticsActivity.class);
-        waitFor(() -> track.companyView.getText().length() > 0);
+        waitFor(() -> track.waybillView.getText().length() > 0);
         assertEquals("订单2024050100001共包含1个订单", track.statusView.getText().toString());
-        assertEquals("运单号：SF123", track.companyView.getText().toString());
-        assertEquals("物流公司顺丰速运", track.numberView.getText().toString());
+        assertEquals("运单号：SF123", track.waybillView.getText().toString());
+        assertEquals("物流公司顺丰速运", track.companyView.getText().toString());
     }
 
     @Test
@@ -518,6 +518,6 @@ public class OrdersJobsTest extends MallTest {
         ViewLogisticsActivity track = Robolectric.buildActivity(ViewLogisticsActivity.class,
                 new Intent().putExtra("order_id", 3)).setup().get();
         waitFor(() -> "暂无物流信息".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", track.companyView.getText().toString());
+        assertEquals("", track.waybillView.getText().toString());
     }
 }

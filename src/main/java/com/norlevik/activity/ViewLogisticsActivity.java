@@ -23,7 +23,7 @@ import unnamed.ResponseListener;
 /** 查看物流 */
 public class ViewLogisticsActivity extends Activity implements ResponseListener {
 
-	public TextView statusView, companyView, numberView;
+	public TextView statusView, waybillView, companyView;
 	public LogisticsInfo logistics = new LogisticsInfo(this);
 	public int orderId;
 	ImageView backButton;
@@ -62,8 +62,8 @@ public class ViewLogisticsActivity extends Activity implements ResponseListener 
 		orderId = getIntent().getIntExtra("order_id", -1);
 		backButton = (ImageView) findViewById(R.id.back);
 		statusView = (TextView) findViewById(R.id.logistics_order);
-		companyView = (TextView) findViewById(R.id.logistics_waybill);
-		numberView = (TextView) findViewById(R.id.logistics_company);
+		waybillView = (TextView) findViewById(R.id.logistics_waybill);
+		companyView = (TextView) findViewById(R.id.logistics_company);
 		backButton.setOnClickListener(new LogisticsBackClickListener(this));
 		new Handler().post(new LogisticsLoadRunnable(this));
 	}
