@@ -212,14 +212,14 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	  private void addToCart(String paramString)
 	  {
 	    // -1: cart empty, 0: no bundle for this shop, 1: shop bundle found
-	    int j = -1;
+	    int shopState = -1;
 	    // -1: not searched or bundle empty, 0: item not in bundle, 1: item updated
-	    int i2 = -1;
+	    int itemState = -1;
 	    ArrayList localArrayList = null;
 	    OrderItem localOrderItem;
 	    int k = AppUtils.typeItems.size();
 	    int i = 0;
-	    // The label lets a matched item leave both loops at once, with j = 1 and i2 = 1.
+	    // The label lets a matched item leave both loops at once, with shopState = 1 and itemState = 1.
 	    search:
 	    while (i < k)
 	    {
@@ -229,7 +229,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	      if (localItemBundle.getCount() == product.getCount())
 	      {
 	        localItemBundle.setPosition(1);
-	        j = 1;
+	        shopState = 1;
 	        localArrayList = localItemBundle.getItems();
 	        int m = localArrayList.size();
 	        int n = 0;
@@ -246,12 +246,12 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getQuantity());
 	              ((OrderItem)localArrayList.get(n)).setState(0);
 	              ((OrderItem)localArrayList.get(n)).setQuantity(String.valueOf(d));
-	              i2 = 1;
+	              itemState = 1;
 	              break search;
 	            }
 	            ((OrderItem)localArrayList.get(n)).setState(0);
 	            ((OrderItem)localArrayList.get(n)).setQuantity(paramString);
-	            i2 = 1;
+	            itemState = 1;
 	            break search;
 	          }
 	          // An existing item with an attribute matches only when the attribute is equal to
@@ -264,29 +264,29 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getQuantity());
 	              ((OrderItem)localArrayList.get(n)).setState(0);
 	              ((OrderItem)localArrayList.get(n)).setQuantity(String.valueOf(d));
-	              i2 = 1;
+	              itemState = 1;
 	              break search;
 	            }
 	            ((OrderItem)localArrayList.get(n)).setState(0);
 	            ((OrderItem)localArrayList.get(n)).setQuantity(paramString);
-	            i2 = 1;
+	            itemState = 1;
 	            break search;
 	          }
 	          n++;
-	          // i2 becomes 0 only after at least one item has been compared without a match. In an
+	          // itemState becomes 0 only after at least one item has been compared without a match. In an
 	          // empty bundle it stays -1, and the item is added below.
-	          i2 = 0;
+	          itemState = 0;
 	        }
 	        // Only the first matching bundle is searched.
 	        break;
 	      }
 	      i++;
-	      // Set only after a bundle fails to match. If the list is empty, j stays -1.
-	      j = 0;
+	      // Set only after a bundle fails to match. If the list is empty, shopState stays -1.
+	      shopState = 0;
 	    }
 	    // The cart list is empty, so a new bundle is made. This is the only branch that sets kind
 	    // from AppUtils.locationInfo.
-	    if (j == -1)
+	    if (shopState == -1)
 	    {
 	      ArrayList localArrayList1 = new ArrayList();
 	      localOrderItem = cartItem;
@@ -299,7 +299,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	      localItemBundle1.setPosition(1);
 	      AppUtils.typeItems.add(localItemBundle1);
 	    }
-	    else if ((j == 0) && (i2 == -1))
+	    else if ((shopState == 0) && (itemState == -1))
 	    {
 	      ArrayList localArrayList2 = new ArrayList();
 	      localOrderItem = cartItem;
@@ -310,7 +310,7 @@ public class ProductDetailActivity extends Activity implements ResponseListener 
 	      ItemBundle localItemBundle2 = new ItemBundle(product.getCount(), product.getSubtitle(), localArrayList2, product.getUrl());
 	      localItemBundle2.setPosition(1);
 	      AppUtils.typeItems.add(localItemBundle2);
-	    } else if ((j == 1) && (i2 != 1))	    {
+	    } else if ((shopState == 1) && (itemState != 1))	    {
 	      localOrderItem = cartItem;
 	      localOrderItem.setQuantity(paramString);
 	      localOrderItem = cartItem;

@@ -89,9 +89,9 @@ public class ProductPropertyActivity extends Activity{
     // 添加到购物车
 	private void addToCart(String paramString) {
 		// -1: cart empty, 0: no bundle for this shop, 1: shop bundle found
-		int j = -1;
+		int shopState = -1;
 		// -1: not searched or bundle empty, 0: item not in bundle, 1: item updated
-		int i2 = -1;
+		int itemState = -1;
 		ArrayList localArrayList = null;
 		int k = AppUtils.typeItems.size();
 		int i = 0;
@@ -101,7 +101,7 @@ public class ProductPropertyActivity extends Activity{
 			 if (localItemBundle.getCount() == product.getCount())
 			      {
 			        localItemBundle.setPosition(1);
-			        j = 1;
+			        shopState = 1;
 			        localArrayList = localItemBundle.getItems();
 			        int m = localArrayList.size();
 			        int n = 0;
@@ -117,25 +117,25 @@ public class ProductPropertyActivity extends Activity{
 			              d += Double.parseDouble(((OrderItem)localArrayList.get(n)).getQuantity());
 			              ((OrderItem)localArrayList.get(n)).setState(0);
 			              ((OrderItem)localArrayList.get(n)).setQuantity(String.valueOf(d));
-			              i2 = 1;
+			              itemState = 1;
 			              break search;
 			            }
 			            ((OrderItem)localArrayList.get(n)).setState(0);
 			            ((OrderItem)localArrayList.get(n)).setQuantity(paramString);
-			            i2 = 1;
+			            itemState = 1;
 			            break search;
 			          }
 			          n++;
-			          // In an empty matching bundle, i2 stays -1 and the item is added below.
-			          i2 = 0;
+			          // In an empty matching bundle, itemState stays -1 and the item is added below.
+			          itemState = 0;
 			        }
 			        break;
 			      }
 			      i++;
-			      j = 0;
+			      shopState = 0;
 		}
 		
-		if (j == -1)
+		if (shopState == -1)
 	    {
 	      ArrayList localArrayList1 = new ArrayList();
 	      productItem.setQuantity(paramString);
@@ -146,7 +146,7 @@ public class ProductPropertyActivity extends Activity{
 	      localItemBundle1.setPosition(1);
 	      AppUtils.typeItems.add(localItemBundle1);
 	    }
-	    else if ((j == 0) && (i2 == -1))
+	    else if ((shopState == 0) && (itemState == -1))
 	    {
 	      ArrayList localArrayList2 = new ArrayList();
 	      productItem.setQuantity(paramString);
@@ -155,7 +155,7 @@ public class ProductPropertyActivity extends Activity{
 	      ItemBundle localItemBundle2 = new ItemBundle(product.getCount(), product.getSubtitle(), localArrayList2, product.getUrl());
 	      localItemBundle2.setPosition(1);
 	      AppUtils.typeItems.add(localItemBundle2);
-	    } else if ((j == 1) && (i2 != 1))	    {
+	    } else if ((shopState == 1) && (itemState != 1))	    {
 	      productItem.setQuantity(paramString);
 	      productItem.setState(0);
 	      localArrayList.add(productItem);
