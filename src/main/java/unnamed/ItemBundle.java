@@ -111,25 +111,19 @@ public class ItemBundle implements Serializable {
 		try {
 			dos.writeInt(kind);
 			dos.writeInt(count);
-			dos.writeUTF(name == null ? "" : name);
-			dos.writeUTF(note == null ? "" : note);
+			dos.writeUTF(OrderItem.text(name));
+			dos.writeUTF(OrderItem.text(note));
 			int len = items.size();
 			dos.writeInt(len);
 			for (index = 0; index < len; index++) {
 				dos.writeInt(((OrderItem)items.get(index)).getId());
 				dos.writeUTF(((OrderItem)items.get(index)).getName());
-				String barcode = ((OrderItem)items.get(index)).getBarcode();
-				dos.writeUTF(barcode == null ? "" : barcode);
-				String price = ((OrderItem)items.get(index)).getPrice();
-				dos.writeUTF(price == null ? "" : price);
-				String imageUrl = ((OrderItem)items.get(index)).getImageUrl();
-				dos.writeUTF(imageUrl == null ? "" : imageUrl);
-				String spec = ((OrderItem)items.get(index)).getSpec();
-				dos.writeUTF(spec == null ? "" : spec);
-				String specId = ((OrderItem)items.get(index)).getAttributeId();
-				dos.writeUTF(specId == null ? "" : specId);
-				String priceType = ((OrderItem)items.get(index)).getPriceType();
-				dos.writeUTF(priceType == null ? "" : priceType);
+				dos.writeUTF(OrderItem.text(((OrderItem)items.get(index)).getBarcode()));
+				dos.writeUTF(OrderItem.text(((OrderItem)items.get(index)).getPrice()));
+				dos.writeUTF(OrderItem.text(((OrderItem)items.get(index)).getImageUrl()));
+				dos.writeUTF(OrderItem.text(((OrderItem)items.get(index)).getSpec()));
+				dos.writeUTF(OrderItem.text(((OrderItem)items.get(index)).getAttributeId()));
+				dos.writeUTF(OrderItem.text(((OrderItem)items.get(index)).getPriceType()));
 			}
 			bytes = baos.toByteArray();
 		} catch (Exception e) { }

@@ -56,7 +56,7 @@ public class OrderItem implements Serializable {
 		this.state = item.state;
 	}
 
-	private static String text(String s) {
+	static String text(String s) {
 		return s == null ? "" : s;
 	}
 
