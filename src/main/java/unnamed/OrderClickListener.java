@@ -130,6 +130,8 @@ class OrderClickListener implements View.OnClickListener, ResponseListener {
 
     @Override
     public void onError(String error) {
+        progress.setVisibility(View.INVISIBLE);
+        AppUtils.showToast(owner.context, error);
     }
 
     @Override

@@ -433,6 +433,14 @@ public class OrdersJobsTest extends MallTest {
     @Test
     public void closeUnpaidOrder() throws Exception {
         QueryOrderActivity a = orders(1);
+        // the server out of reach: the row's progress goes and the failure is told
+        View row = orderRow(a, 0);
+        int toasts = ShadowToast.shownToastCount();
+        server.stop();
+        row.findViewById(R.id.buttonA).performClick();
+        waitFor(() -> row.findViewById(R.id.progress).getVisibility() != View.VISIBLE && ShadowToast.shownToastCount() == toasts + 1);
+        startServer();
+
         orderRow(a, 0).findViewById(R.id.buttonA).performClick();
         waitFor(() -> "关闭交易成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, a.orderAdapter.getGroupCount());
@@ -496,6 +504,10 @@ public class OrdersJobsTest extends MallTest {
         send.findViewById(R.id.ok_code_btn).performClick();
         assertEquals("快递单号不能为空!", ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.remark_edt)).setText("SF123");
+        server.stop();
+        send.findViewById(R.id.ok_code_btn).performClick();
+        waitFor(() -> send.progressBar.getVisibility() != View.VISIBLE);
+        startServer();
         send.findViewById(R.id.ok_code_btn).performClick();
         waitFor(() -> shadowOf(send).peekNextStartedActivity() != null);
         assertEquals(QueryOrderActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());

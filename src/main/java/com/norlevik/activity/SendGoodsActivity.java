@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -63,7 +64,8 @@ public class SendGoodsActivity extends Activity implements ResponseListener{
 
 	@Override
 	public void onError(String arg0) {
-
+		progressBar.setVisibility(View.INVISIBLE);
+		AppUtils.showToast(context, arg0);
 	}
 	//解析请求返回的结果
 	@Override
