@@ -54,4 +54,8 @@ public class GpsManager {
             this.nmeaListeners.add(listener);
         }
     }
+
+    public void removeNmeaListener(GpsStatus.NmeaListener listener) {
+        this.nmeaListeners.remove(listener);
+    }
 }

@@ -679,6 +679,7 @@ public class RouteGuide implements MapCallback, MapStatusListener,
 		saveMapScale();
 		saveMapState();
 		GpsManager.getInstance().removeListener(gpsListener);
+		GpsManager.getInstance().removeNmeaListener(nmeaListener);
 		LocationManager2.getInstance().removeListener(locationListener);
 		LocationManager2.getInstance().stop();
 		GpsManager.getInstance().stop();

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.norlevik.MallTest;
 import com.norlevik.R;
@@ -150,6 +151,8 @@ public class NavigationJobsTest extends MallTest {
 
     @Test
     public void theBackKeyLeavesGuidanceOnlyWhenConfirmed() throws Exception {
+        java.util.List nmea = ReflectionHelpers.getField(GpsManager.getInstance(), "nmeaListeners");
+        int listeners = nmea.size();
         BNavigatorActivity navigator = guidance();
         navigator.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
@@ -161,6 +164,8 @@ public class NavigationJobsTest extends MallTest {
         navigator.onBackPressed();
         button(ShadowDialog.getLatestDialog(), R.id.btn_ok).performClick();
         assertTrue(navigator.isFinishing());
+        // the GPS manager no longer holds the guidance through its NMEA listener
+        assertEquals(listeners, nmea.size());
     }
 
     @Test
